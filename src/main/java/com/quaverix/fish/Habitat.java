@@ -1,0 +1,11 @@
+package com.quaverix.fish;
+
+import net.minecraft.network.chat.Component;
+
+public enum Habitat {
+    OCEAN, WARM, COLD, DEEP, RIVER, SWAMP, JUNGLE, CAVE, NETHER, END, ANY;
+
+    public Component displayName() {
+        return Component.translatable("habitat.quaverix." + name().toLowerCase());
+    }
+}
