@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ItemParticleOption.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.item.ItemStackTemplate;
+
+public record ItemParticleOption(SimpleParticleType type, ItemStackTemplate item) implements ParticleOptions {
+}

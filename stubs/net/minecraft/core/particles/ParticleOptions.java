@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ParticleOptions: what a particle effect is (particles are not drawn here).
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

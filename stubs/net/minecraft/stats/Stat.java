@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Stat.
+package net.minecraft.stats;
+
+import net.minecraft.resources.Identifier;
+
+public record Stat(Identifier id) {
+}

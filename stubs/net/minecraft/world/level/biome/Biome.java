@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Biome: its base temperature.
+package net.minecraft.world.level.biome;
+
+public record Biome(float baseTemperature) {
+
+    public float getBaseTemperature() {
+        return baseTemperature;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's block state Property: a named value slot.
+package net.minecraft.world.level.block.state.properties;
+
+public record Property<T>(String name) {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's GenerationStep.
+package net.minecraft.world.level.levelgen;
+
+public final class GenerationStep {
+    private GenerationStep() {}
+
+    public enum Decoration { UNDERGROUND_ORES, VEGETAL_DECORATION }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ValueOutput (entity saving is not modelled).
+package net.minecraft.world.level.storage;
+
+public interface ValueOutput {
+}
