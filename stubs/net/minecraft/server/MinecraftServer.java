@@ -31,6 +31,8 @@ public class MinecraftServer {
 
     /** Where everything the player sees or hears is printed. */
     public static Consumer<String> out = System.out::println;
+    /** How many lines have been printed so far. */
+    public static int printed;
     private static MinecraftServer instance;
 
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -55,6 +57,7 @@ public class MinecraftServer {
     }
 
     public static void print(String line) {
+        printed++;
         out.accept(line);
     }
 

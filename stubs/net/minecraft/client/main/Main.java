@@ -7,7 +7,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.function.Consumer;
 
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
@@ -47,7 +46,6 @@ public final class Main {
 
 	private static MinecraftServer server;
 	private static ServerPlayer player;
-	private static int printed;
 
 	public static void main(String[] args) throws Exception {
 		start();
@@ -59,11 +57,6 @@ public final class Main {
 
 	/** A new world; the player joins the overworld at the respawn point. */
 	public static void start() {
-		Consumer<String> sink = MinecraftServer.out;
-		MinecraftServer.out = s -> {
-			printed++;
-			sink.accept(s);
-		};
 		server = new MinecraftServer();
 		player = server.newPlayer();
 		Minecraft.getInstance().player = player;
@@ -196,9 +189,9 @@ public final class Main {
 	}
 
 	private static void tick(int n, boolean untilPrinted) {
-		int start = printed;
+		int start = MinecraftServer.printed;
 		int i = 0;
-		while (i < n && !(untilPrinted && printed > start)) {
+		while (i < n && !(untilPrinted && MinecraftServer.printed > start)) {
 			server.tickServer();
 			Minecraft.getInstance().tick();
 			i++;
