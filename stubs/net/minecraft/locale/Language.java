@@ -43,7 +43,7 @@ public final class Language {
     public String getOrDefault(String key) {
         String line = lines.get(key);
         if (line != null) return line;
-        if (key.startsWith("item.minecraft.") || key.startsWith("block.minecraft.") || key.startsWith("entity.minecraft.")) {
+        if (key.matches("(item|block|entity)[.]minecraft[.].*|container[.].*")) {
             StringBuilder sb = new StringBuilder();
             for (String w : key.substring(key.lastIndexOf('.') + 1).split("_")) {
                 sb.append(sb.isEmpty() ? "" : " ").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));

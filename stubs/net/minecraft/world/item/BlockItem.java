@@ -19,6 +19,6 @@ public class BlockItem extends Item {
 
     @Override
     public String getDescriptionId() {
-        return block.getDescriptionId();
+        return properties.blockDescriptionPrefix ? block.getDescriptionId() : super.getDescriptionId();
     }
 }

@@ -88,6 +88,7 @@ public class Item implements ItemLike {
         public Consumable consumable;
         public Item usingConvertsTo;
         public float attackDamage = 1;
+        public boolean blockDescriptionPrefix;
 
         public Properties setId(ResourceKey<Item> id) {
             this.id = id;
@@ -127,6 +128,11 @@ public class Item implements ItemLike {
         public Properties food(FoodProperties food, Consumable consumable) {
             this.food = food;
             this.consumable = consumable;
+            return this;
+        }
+
+        public Properties useBlockDescriptionPrefix() {
+            blockDescriptionPrefix = true;
             return this;
         }
 

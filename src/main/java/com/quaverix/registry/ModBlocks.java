@@ -60,7 +60,7 @@ public final class ModBlocks {
     private static Block register(String name, Function<BlockBehaviour.Properties, Block> factory, BlockBehaviour.Properties properties) {
         ResourceKey<Block> key = ResourceKey.create(Registries.BLOCK, QuaveRix.id(name));
         Block block = Registry.register(BuiltInRegistries.BLOCK, key, factory.apply(properties.setId(key)));
-        ModItems.register(name, p -> new BlockItem(block, p), new Item.Properties());
+        ModItems.register(name, p -> new BlockItem(block, p), new Item.Properties().useBlockDescriptionPrefix());
         return block;
     }
 

@@ -48,7 +48,7 @@ public final class Blocks {
     private static Block register(String name, BlockBehaviour.Properties properties) {
         Block block = Registry.register(BuiltInRegistries.BLOCK, Identifier.withDefaultNamespace(name), new Block(properties));
         if (!properties.air && properties.fluid == Fluids.EMPTY) {
-            Registry.register(BuiltInRegistries.ITEM, Identifier.withDefaultNamespace(name), new BlockItem(block, new Item.Properties()));
+            Registry.register(BuiltInRegistries.ITEM, Identifier.withDefaultNamespace(name), new BlockItem(block, new Item.Properties().useBlockDescriptionPrefix()));
         }
         return block;
     }
