@@ -1,117 +1,82 @@
-// Stand-in for Brigadier's CommandDispatcher: holds the command tree, parses input, runs commands and lists completions.
+// Stand-in for Brigadier's CommandDispatcher: parses and runs commands, lists completions.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.context.*;
 import com.mojang.brigadier.exceptions.*;
 import com.mojang.brigadier.suggestion.*;
-import com.mojang.brigadier.tree.*;
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
+import java.util.function.*;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new LiteralCommandNode<>("", null, s -> true);
+	// A tree node: a literal when type is null, else an argument.
+	public record Node<S>(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement,
+			SuggestionProvider<S> suggestions, List<Node<S>> children) {}
 
-    public CommandNode<S> getRoot() {
-        return root;
-    }
+	private final Node<S> root = new Node<>("", null, null, null, null, new ArrayList<>());
 
-    // Registering a name twice merges the new children and command into the existing node.
-    @SuppressWarnings("unchecked")
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return (LiteralCommandNode<S>) root.getChild(node.getName());
-    }
+	public void register(LiteralArgumentBuilder<S> command) {
+		root.children.add(command.build());
+	}
 
-    public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
-    }
+	public int execute(String input, S source) throws CommandSyntaxException {
+		Map<String, Object> args = new HashMap<>();
+		Command<S> command = parse(input, source, args).command;
+		if (command == null) throw unknown();
+		return command.run(new CommandContext<>(source, args));
+	}
 
-    public int execute(ParseResults<S> parse) throws CommandSyntaxException {
-        if (parse.getException() != null) throw parse.getException();
-        CommandContext<S> context = parse.getContext();
-        if (context.getCommand() == null) throw error("Unknown or incomplete command", parse.getReader());
-        return context.getCommand().run(context);
-    }
+	// Completions for the last word where the words before lead, sorted case-insensitively.
+	public List<String> suggest(String input, S source) {
+		int start = input.lastIndexOf(' ') + 1;
+		Map<String, Object> args = new HashMap<>();
+		List<String> out = new ArrayList<>();
+		try {
+			Node<S> node = parse(input.substring(0, Math.max(start - 1, 0)), source, args);
+			for (Node<S> n : visible(node, source)) {
+				SuggestionsBuilder b = new SuggestionsBuilder(input, start);
+				if (n.type == null && n.name.toLowerCase(Locale.ROOT).startsWith(b.getRemainingLowerCase())) b.suggest(n.name);
+				out.addAll(n.suggestions.getSuggestions(new CommandContext<>(source, args), b).join().getList());
+			}
+		} catch (CommandSyntaxException ignored) {
+			// bad words before, or a provider failed
+		}
+		return out.stream().distinct().sorted(String.CASE_INSENSITIVE_ORDER).toList();
+	}
 
-    // Walks the tree one space-separated token at a time; literals are tried before arguments.
-    public ParseResults<S> parse(String input, S source) {
-        StringReader reader = new StringReader(input);
-        CommandNode<S> node = root;
-        CommandNode<S> parent = root;
-        Map<String, Object> args = new LinkedHashMap<>();
-        Map<String, Object> parentArgs = Map.of();
-        int start = 0;
-        CommandSyntaxException failure = null;
-        while (failure == null && reader.canRead()) {
-            if (node != root) reader.skip(); // the space ending the previous token
-            int at = reader.getCursor();
-            Map<String, Object> before = new LinkedHashMap<>(args);
-            CommandNode<S> next = null;
-            for (CommandNode<S> child : visibleChildren(node, source)) {
-                StringReader r = new StringReader(reader);
-                Map<String, Object> found = new HashMap<>();
-                try {
-                    if (!child.parse(r, found)) continue;
-                    if (r.canRead() && r.peek() != ' ') {
-                        throw error("Expected whitespace to end one argument, but found trailing data", r);
-                    }
-                } catch (CommandSyntaxException e) {
-                    if (failure == null) failure = e;
-                    continue;
-                }
-                next = child;
-                args.putAll(found);
-                reader.setCursor(r.getCursor());
-                break;
-            }
-            parent = node;
-            start = at;
-            parentArgs = before;
-            if (next == null) {
-                if (failure == null) failure = error("Unknown or incomplete command", reader);
-            } else {
-                node = next;
-                failure = null;
-            }
-        }
-        CommandContext<S> context = new CommandContext<>(source, input, args, failure == null ? node.getCommand() : null);
-        return new ParseResults<>(context, reader, failure, parent, start,
-                new CommandContext<>(source, input, parentArgs, null));
-    }
+	// Walks the tree word by word, literals before arguments; puts argument values in args.
+	private Node<S> parse(String input, S source, Map<String, Object> args) throws CommandSyntaxException {
+		Node<S> node = root;
+		int pos = 0;
+		next:
+		while (pos < input.length()) {
+			int at = pos > 0 ? pos + 1 : 0, end = input.indexOf(' ', at);
+			CommandSyntaxException error = null;
+			for (Node<S> n : visible(node, source)) {
+				int to = end < 0 || n.type != null && n.type.greedy() ? input.length() : end;
+				String token = input.substring(at, to);
+				try {
+					if (n.type != null) args.put(n.name, n.type.parse(token));
+					else if (!n.name.equals(token)) continue;
+					node = n;
+					pos = to;
+					continue next;
+				} catch (CommandSyntaxException e) {
+					if (error == null) error = e;
+				}
+			}
+			throw error != null ? error : unknown();
+		}
+		return node;
+	}
 
-    // Completions for the token the parse stopped at (or the last token when everything parsed).
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
-        CommandContext<S> context = parse.suggestContext;
-        List<CompletableFuture<Suggestions>> futures = new ArrayList<>();
-        for (CommandNode<S> child : visibleChildren(parse.suggestParent, context.getSource())) {
-            try {
-                futures.add(child.listSuggestions(context, new SuggestionsBuilder(context.getInput(), parse.suggestStart)));
-            } catch (CommandSyntaxException ignored) {
-                // a failing provider just contributes nothing
-            }
-        }
-        return CompletableFuture.allOf(futures.toArray(new CompletableFuture<?>[0]))
-                .thenApply(v -> Suggestions.merge(futures.stream().map(CompletableFuture::join).toList()));
-    }
+	private List<Node<S>> visible(Node<S> node, S source) {
+		return node.children.stream().filter(n -> n.requirement.test(source))
+				.sorted(Comparator.comparing((Node<S> n) -> n.type != null)).toList();
+	}
 
-    // Convenience: completion texts for the input, computed synchronously.
-    public List<String> suggest(String input, S source) {
-        return getCompletionSuggestions(parse(input, source)).join().getList().stream()
-                .map(Suggestion::getText).toList();
-    }
-
-    private List<CommandNode<S>> visibleChildren(CommandNode<S> node, S source) {
-        List<CommandNode<S>> list = new ArrayList<>();
-        for (CommandNode<S> child : node.getChildren()) {
-            if (child.canUse(source)) list.add(child);
-        }
-        list.sort(Comparator.comparingInt(c -> c instanceof LiteralCommandNode ? 0 : 1));
-        return list;
-    }
-
-    private static CommandSyntaxException error(String message, StringReader at) {
-        return new SimpleCommandExceptionType(new LiteralMessage(message)).createWithContext(at);
-    }
+	private static CommandSyntaxException unknown() {
+		return new CommandSyntaxException(() -> "Unknown or incomplete command");
+	}
 }

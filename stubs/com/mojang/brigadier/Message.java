@@ -1,6 +1,6 @@
-// Stand-in for Brigadier's Message: any text that can be shown to a user.
+// Stand-in for Brigadier's Message: text shown to a user.
 package com.mojang.brigadier;
 
 public interface Message {
-    String getString();
+	String getString();
 }

@@ -1,26 +1,25 @@
 // Stand-in for Minecraft's AdvancementProgress.
 package net.minecraft.advancements;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class AdvancementProgress {
 
-    private final List<String> remaining;
+	private final List<String> remaining;
 
-    public AdvancementProgress(List<String> criteria) {
-        remaining = new ArrayList<>(criteria);
-    }
+	public AdvancementProgress(List<String> criteria) {
+		remaining = new ArrayList<>(criteria);
+	}
 
-    public Iterable<String> getRemainingCriteria() {
-        return new ArrayList<>(remaining);
-    }
+	public Iterable<String> getRemainingCriteria() {
+		return new ArrayList<>(remaining);
+	}
 
-    public boolean grant(String criterion) {
-        return remaining.remove(criterion);
-    }
+	public boolean grant(String criterion) {
+		return remaining.remove(criterion);
+	}
 
-    public boolean isDone() {
-        return remaining.isEmpty();
-    }
+	public boolean isDone() {
+		return remaining.isEmpty();
+	}
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's DeltaTracker: how far the frame is between two game ticks.
+// Stand-in for DeltaTracker: part of a tick.
 package net.minecraft.client;
 
 public interface DeltaTracker {
-
-    DeltaTracker ZERO = runsNormally -> 0f;
-
-    float getGameTimeDeltaPartialTick(boolean runsNormally);
+	float getGameTimeDeltaPartialTick(boolean runsNormally);
 }

@@ -1,36 +1,34 @@
 // Stand-in for Minecraft's CommandSourceStack: who runs a command, with what permission level.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.mojang.brigadier.exceptions.*;
 
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 public record CommandSourceStack(ServerPlayer player, int permissionLevel) {
 
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-        if (player == null) throw new SimpleCommandExceptionType(Component.literal("A player is required to run this command here")).create();
-        return player;
-    }
+	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+		if (player == null) throw new SimpleCommandExceptionType(Component.literal("A player is required to run this command here")).create();
+		return player;
+	}
 
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
+	public boolean hasPermission(int level) {
+		return permissionLevel >= level;
+	}
 
-    public ServerLevel getLevel() {
-        return (ServerLevel) player.level();
-    }
+	public ServerLevel getLevel() {
+		return (ServerLevel) player.level();
+	}
 
-    public void sendSuccess(Supplier<Component> message, boolean broadcast) {
-        MinecraftServer.print("[chat] " + message.get().getString());
-    }
+	public void sendSuccess(Supplier<Component> message, boolean broadcast) {
+		MinecraftServer.print("[chat] " + message.get().getString());
+	}
 
-    public void sendFailure(Component message) {
-        MinecraftServer.print("[chat] " + message.getString());
-    }
+	public void sendFailure(Component message) {
+		MinecraftServer.print("[chat] " + message.getString());
+	}
 }

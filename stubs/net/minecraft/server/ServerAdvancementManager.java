@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's ServerAdvancementManager: reads data/<ns>/advancement/<path>.json on first use.
 package net.minecraft.server;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.network.chat.Component;
@@ -17,20 +13,20 @@ import net.minecraft.resources.Identifier;
 
 public class ServerAdvancementManager {
 
-    private final Map<Identifier, AdvancementHolder> loaded = new HashMap<>();
+	private final Map<Identifier, AdvancementHolder> loaded = new HashMap<>();
 
-    public AdvancementHolder get(Identifier id) {
-        return loaded.computeIfAbsent(id, k -> {
-            String path = "data/" + k.getNamespace() + "/advancement/" + k.getPath() + ".json";
-            try (InputStream in = ServerAdvancementManager.class.getClassLoader().getResourceAsStream(path)) {
-                if (in == null) return null;
-                JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                JsonObject title = json.getAsJsonObject("display").getAsJsonObject("title");
-                return new AdvancementHolder(k, Component.translatable(title.get("translate").getAsString()),
-                        new ArrayList<>(json.getAsJsonObject("criteria").keySet()));
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-    }
+	public AdvancementHolder get(Identifier id) {
+		return loaded.computeIfAbsent(id, k -> {
+			String path = "data/" + k.getNamespace() + "/advancement/" + k.getPath() + ".json";
+			try (InputStream in = ServerAdvancementManager.class.getClassLoader().getResourceAsStream(path)) {
+				if (in == null) return null;
+				JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+				JsonObject title = json.getAsJsonObject("display").getAsJsonObject("title");
+				return new AdvancementHolder(k, Component.translatable(title.get("translate").getAsString()),
+						new ArrayList<>(json.getAsJsonObject("criteria").keySet()));
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
 }

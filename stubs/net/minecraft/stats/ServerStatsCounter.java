@@ -1,18 +1,17 @@
 // Stand-in for Minecraft's ServerStatsCounter.
 package net.minecraft.stats;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ServerStatsCounter {
 
-    private final Map<Stat, Integer> values = new HashMap<>();
+	private final Map<Stat, Integer> values = new HashMap<>();
 
-    public int getValue(Stat stat) {
-        return values.getOrDefault(stat, 0);
-    }
+	public int getValue(Stat stat) {
+		return values.getOrDefault(stat, 0);
+	}
 
-    public void increment(Stat stat, int by) {
-        values.merge(stat, by, Integer::sum);
-    }
+	public void increment(Stat stat, int by) {
+		values.merge(stat, by, Integer::sum);
+	}
 }

@@ -4,8 +4,8 @@ package net.minecraft.stats;
 import net.minecraft.resources.Identifier;
 
 public final class Stats {
-    private Stats() {}
+	private Stats() {}
 
-    public static final StatType CUSTOM = new StatType();
-    public static final Identifier PLAY_TIME = Identifier.withDefaultNamespace("play_time");
+	public static final StatType CUSTOM = new StatType();
+	public static final Identifier PLAY_TIME = Identifier.withDefaultNamespace("play_time");
 }

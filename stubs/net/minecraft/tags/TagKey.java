@@ -2,12 +2,11 @@
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(Identifier registry, Identifier location) {
 
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier id) {
-        return new TagKey<>(registry.identifier(), id);
-    }
+	public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier id) {
+		return new TagKey<>(registry.identifier(), id);
+	}
 }

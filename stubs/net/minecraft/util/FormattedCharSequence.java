@@ -1,57 +1,25 @@
-// Stand-in for Minecraft's FormattedCharSequence: a line of text as styled runs, what Font.split gives.
+// Stand-in for FormattedCharSequence: coloured characters.
 package net.minecraft.util;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
-import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.Style;
+import java.util.*;
+import net.minecraft.network.chat.*;
 
 public record FormattedCharSequence(List<Run> runs) {
+	public record Run(String text, Integer color) {}
 
-    public static final FormattedCharSequence EMPTY = new FormattedCharSequence(List.of());
+	public static FormattedCharSequence of(Component c) {
+		var runs = new ArrayList<Run>();
+		add(c, null, runs);
+		return new FormattedCharSequence(runs);
+	}
 
-    public record Run(String text, Style style) {
-    }
-
-    public static FormattedCharSequence forward(String text, Style style) {
-        return new FormattedCharSequence(List.of(new Run(text, style)));
-    }
-
-    /** A component flattened to runs: each part's own text in its style, inherited from its parent. */
-    public static FormattedCharSequence of(Component component) {
-        List<Run> runs = new ArrayList<>();
-        flatten(component, Style.EMPTY, runs);
-        return new FormattedCharSequence(runs);
-    }
-
-    private static void flatten(Component c, Style parent, List<Run> out) {
-        Style own = c.getStyle();
-        Set<ChatFormatting> formats = new HashSet<>(parent.formats());
-        formats.addAll(own.formats());
-        Style style = new Style(own.color() != null ? own.color() : parent.color(), formats);
-        List<Component> siblings = c instanceof MutableComponent m ? m.getSiblings() : List.of();
-        String text = c.getString();
-        int tail = 0;
-        for (Component s : siblings) {
-            tail += s.getString().length();
-        }
-        if (text.length() > tail) {
-            out.add(new Run(text.substring(0, text.length() - tail), style));
-        }
-        for (Component s : siblings) {
-            flatten(s, style, out);
-        }
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder();
-        runs.forEach(r -> sb.append(r.text()));
-        return sb.toString();
-    }
+	// Own text, then the siblings'; colour inherited.
+	static void add(Component c, Integer color, List<Run> out) {
+		Integer k = c.getStyle().color() != null ? c.getStyle().color() : color;
+		var sibs = ((MutableComponent) c).getSiblings();
+		String s = c.getString();
+		for (var x : sibs) s = s.substring(0, s.length() - x.getString().length());
+		s.chars().forEach(ch -> out.add(new Run("" + (char) ch, k)));
+		sibs.forEach(x -> add(x, k, out));
+	}
 }

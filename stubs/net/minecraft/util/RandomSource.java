@@ -5,29 +5,29 @@ import java.util.Random;
 
 public interface RandomSource {
 
-    float nextFloat();
+	float nextFloat();
 
-    int nextInt(int bound);
+	int nextInt(int bound);
 
-    double nextDouble();
+	double nextDouble();
 
-    static RandomSource create() {
-        Random r = new Random();
-        return new RandomSource() {
-            @Override
-            public float nextFloat() {
-                return r.nextFloat();
-            }
+	static RandomSource create() {
+		Random r = new Random();
+		return new RandomSource() {
+			@Override
+			public float nextFloat() {
+				return r.nextFloat();
+			}
 
-            @Override
-            public int nextInt(int bound) {
-                return r.nextInt(bound);
-            }
+			@Override
+			public int nextInt(int bound) {
+				return r.nextInt(bound);
+			}
 
-            @Override
-            public double nextDouble() {
-                return r.nextDouble();
-            }
-        };
-    }
+			@Override
+			public double nextDouble() {
+				return r.nextDouble();
+			}
+		};
+	}
 }

@@ -5,17 +5,17 @@ import net.minecraft.world.item.ItemStack;
 
 public interface Container {
 
-    int getContainerSize();
+	int getContainerSize();
 
-    ItemStack getItem(int slot);
+	ItemStack getItem(int slot);
 
-    void setItem(int slot, ItemStack stack);
+	void setItem(int slot, ItemStack stack);
 
-    void setChanged();
+	void setChanged();
 
-    default ItemStack removeItemNoUpdate(int slot) {
-        ItemStack s = getItem(slot);
-        setItem(slot, ItemStack.EMPTY);
-        return s;
-    }
+	default ItemStack removeItemNoUpdate(int slot) {
+		ItemStack s = getItem(slot);
+		setItem(slot, ItemStack.EMPTY);
+		return s;
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, FAIL, PASS;
+	SUCCESS, CONSUME, FAIL, PASS;
 
-    public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
-    }
+	public boolean consumesAction() {
+		return this == SUCCESS || this == CONSUME;
+	}
 }

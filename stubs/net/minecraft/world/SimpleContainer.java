@@ -7,30 +7,30 @@ import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
 
-    private final ItemStack[] items;
+	private final ItemStack[] items;
 
-    public SimpleContainer(int size) {
-        items = new ItemStack[size];
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
+	public SimpleContainer(int size) {
+		items = new ItemStack[size];
+		Arrays.fill(items, ItemStack.EMPTY);
+	}
 
-    @Override
-    public int getContainerSize() {
-        return items.length;
-    }
+	@Override
+	public int getContainerSize() {
+		return items.length;
+	}
 
-    @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
+	@Override
+	public ItemStack getItem(int slot) {
+		return items[slot];
+	}
 
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
-        setChanged();
-    }
+	@Override
+	public void setItem(int slot, ItemStack stack) {
+		items[slot] = stack;
+		setChanged();
+	}
 
-    @Override
-    public void setChanged() {
-    }
+	@Override
+	public void setChanged() {
+	}
 }

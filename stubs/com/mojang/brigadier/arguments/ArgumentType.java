@@ -1,10 +1,11 @@
-// Stand-in for Brigadier's ArgumentType: parses one argument value from command input.
+// Stand-in for Brigadier's ArgumentType: parses one argument.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
 
-@FunctionalInterface
 public interface ArgumentType<T> {
-    T parse(StringReader reader) throws CommandSyntaxException;
+	T parse(String token) throws CommandSyntaxException;
+
+	// Greedy types take the rest of the input, not one word.
+	default boolean greedy() { return false; }
 }

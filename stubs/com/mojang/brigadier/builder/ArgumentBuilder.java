@@ -1,44 +1,42 @@
-// Stand-in for Brigadier's ArgumentBuilder: fluent base for building a command tree node and its children.
+// Stand-in for Brigadier's ArgumentBuilder: builds a command tree node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.suggestion.*;
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<CommandNode<S>> arguments = new ArrayList<>();
-    private Command<S> command;
-    private Predicate<S> requirement = s -> true;
+	private final String name;
+	private final ArgumentType<?> type;
+	private final List<CommandDispatcher.Node<S>> children = new ArrayList<>();
+	private Command<S> command;
+	private Predicate<S> requirement = s -> true;
+	SuggestionProvider<S> suggestions = (c, b) -> b.buildFuture();
 
-    public T then(ArgumentBuilder<S, ?> argument) {
-        return then(argument.build());
-    }
+	ArgumentBuilder(String name, ArgumentType<?> type) {
+		this.name = name;
+		this.type = type;
+	}
 
-    public T then(CommandNode<S> node) {
-        arguments.add(node);
-        return getThis();
-    }
+	public T then(ArgumentBuilder<S, ?> argument) {
+		children.add(argument.build());
+		return (T) this;
+	}
 
-    public T executes(Command<S> command) {
-        this.command = command;
-        return getThis();
-    }
+	public T executes(Command<S> command) {
+		this.command = command;
+		return (T) this;
+	}
 
-    public T requires(Predicate<S> requirement) {
-        this.requirement = requirement;
-        return getThis();
-    }
+	public T requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return (T) this;
+	}
 
-    public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
-
-    protected abstract T getThis();
-
-    public abstract CommandNode<S> build();
-
-    protected <N extends CommandNode<S>> N withChildren(N node) {
-        for (CommandNode<S> child : arguments) node.addChild(child);
-        return node;
-    }
+	public CommandDispatcher.Node<S> build() {
+		return new CommandDispatcher.Node<>(name, type, command, requirement, suggestions, children);
+	}
 }

@@ -1,36 +1,20 @@
-// Stand-in for Brigadier's CommandContext: the source, input and parsed arguments handed to a command.
+// Stand-in for Brigadier's CommandContext: source and arguments of a command.
 package com.mojang.brigadier.context;
 
-import com.mojang.brigadier.Command;
-import java.lang.invoke.MethodType;
 import java.util.*;
 
 public class CommandContext<S> {
-    private final S source;
-    private final String input;
-    private final Map<String, Object> arguments;
-    private final Command<S> command;
+	private final S source;
+	private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments, Command<S> command) {
-        this.source = source;
-        this.input = input;
-        this.arguments = Collections.unmodifiableMap(new LinkedHashMap<>(arguments));
-        this.command = command;
-    }
+	public CommandContext(S source, Map<String, Object> arguments) {
+		this.source = source;
+		this.arguments = arguments;
+	}
 
-    public S getSource() { return source; }
-    public String getInput() { return input; }
-    public Command<S> getCommand() { return command; }
+	public S getSource() { return source; }
 
-    @SuppressWarnings("unchecked")
-    public <V> V getArgument(String name, Class<V> clazz) {
-        Object value = arguments.get(name);
-        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Class<?> boxed = MethodType.methodType(clazz).wrap().returnType(); // int.class -> Integer.class
-        if (!boxed.isInstance(value)) {
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as "
-                    + value.getClass().getSimpleName() + ", not " + clazz.getSimpleName());
-        }
-        return (V) value;
-    }
+	public <V> V getArgument(String name, Class<V> clazz) {
+		return clazz.cast(Objects.requireNonNull(arguments.get(name), () -> "No argument '" + name + "'"));
+	}
 }

@@ -1,20 +1,12 @@
-// Stand-in for Brigadier's SimpleCommandExceptionType: makes CommandSyntaxExceptions with a fixed Message.
+// Stand-in for Brigadier's SimpleCommandExceptionType: errors with a fixed Message.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.*;
+import com.mojang.brigadier.Message;
 
 public class SimpleCommandExceptionType {
-    private final Message message;
+	private final Message message;
 
-    public SimpleCommandExceptionType(Message message) {
-        this.message = message;
-    }
+	public SimpleCommandExceptionType(Message message) { this.message = message; }
 
-    public CommandSyntaxException create() {
-        return new CommandSyntaxException(message);
-    }
-
-    public CommandSyntaxException createWithContext(StringReader reader) {
-        return new CommandSyntaxException(message, reader.getString(), reader.getCursor());
-    }
+	public CommandSyntaxException create() { return new CommandSyntaxException(message); }
 }

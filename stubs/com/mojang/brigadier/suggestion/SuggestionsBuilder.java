@@ -1,39 +1,22 @@
-// Stand-in for Brigadier's SuggestionsBuilder: collects completions for the partial word at a position.
+// Stand-in for Brigadier's SuggestionsBuilder: collects completions for the last word.
 package com.mojang.brigadier.suggestion;
 
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.*;
 
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
-    private final List<Suggestion> result = new ArrayList<>();
+	private final String remaining;
+	private final List<String> result = new ArrayList<>();
 
-    public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
-    }
+	public SuggestionsBuilder(String input, int start) { remaining = input.substring(start); }
 
-    public String getInput() { return input; }
-    public int getStart() { return start; }
-    public String getRemaining() { return input.substring(start); }
-    public String getRemainingLowerCase() { return getRemaining().toLowerCase(Locale.ROOT); }
+	public String getRemainingLowerCase() { return remaining.toLowerCase(Locale.ROOT); }
 
-    // Text equal to what is already typed is not worth suggesting and is skipped.
-    public SuggestionsBuilder suggest(String text) {
-        if (!text.equals(getRemaining())) result.add(new Suggestion(start, text));
-        return this;
-    }
+	// Skips text equal to what is typed.
+	public SuggestionsBuilder suggest(String text) {
+		if (!text.equals(remaining)) result.add(text);
+		return this;
+	}
 
-    public SuggestionsBuilder suggest(int value) {
-        return suggest(Integer.toString(value));
-    }
-
-    public Suggestions build() {
-        return new Suggestions(result);
-    }
-
-    public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(build());
-    }
+	public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(result)); }
 }

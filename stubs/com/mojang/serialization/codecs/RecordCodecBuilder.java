@@ -1,71 +1,69 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: builds an object Codec from named fields with getters.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: object codecs from fields.
 package com.mojang.serialization.codecs;
 
-import com.google.gson.JsonObject;
-import com.mojang.datafixers.util.*;
+import com.google.gson.*;
 import com.mojang.serialization.*;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
+@SuppressWarnings("unchecked")
 public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> field;
+	private final MapCodec<F> field;
+	private final BiConsumer<O, JsonObject> encoder;
 
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> field) {
-        this.getter = getter;
-        this.field = field;
-    }
+	private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> field) {
+		this.field = field;
+		encoder = (value, obj) -> field.encode(getter.apply(value), obj);
+	}
 
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> field) {
-        return new RecordCodecBuilder<>(getter, field);
-    }
+	public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> field) {
+		return new RecordCodecBuilder<>(getter, field);
+	}
 
-    public static <O> Codec<O> create(Function<Instance<O>, ? extends Codec<O>> builder) {
-        return builder.apply(new Instance<>());
-    }
+	public static <O> Codec<O> create(Function<Instance<O>, ? extends Codec<O>> builder) {
+		return builder.apply(new Instance<>());
+	}
 
-    public static final class Instance<O> {
-        public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                RecordCodecBuilder<O, F3> f3) {
-            return new P3<>(f1, f2, f3);
-        }
+	public interface Function3<A, B, C, R> { R apply(A a, B b, C c); }
 
-        public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-            return new P4<>(f1, f2, f3, f4);
-        }
-    }
+	public interface Function4<A, B, C, D, R> { R apply(A a, B b, C c, D d); }
 
-    @SuppressWarnings("unchecked")
-    public record P3<O, F1, F2, F3>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-            RecordCodecBuilder<O, F3> f3) {
-        public Codec<O> apply(Instance<O> instance, Function3<F1, F2, F3, O> ctor) {
-            return build(v -> ctor.apply((F1) v[0], (F2) v[1], (F3) v[2]), f1, f2, f3);
-        }
-    }
+	public static final class Instance<O> {
+		public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {
+			return new P3<>(a, b, c);
+		}
 
-    @SuppressWarnings("unchecked")
-    public record P4<O, F1, F2, F3, F4>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-            RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-        public Codec<O> apply(Instance<O> instance, Function4<F1, F2, F3, F4, O> ctor) {
-            return build(v -> ctor.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]), f1, f2, f3, f4);
-        }
-    }
+		public <A, B, C, D> P4<O, A, B, C, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
+				RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
+			return new P4<>(a, b, c, d);
+		}
+	}
 
-    @SafeVarargs
-    private static <O> Codec<O> build(Function<Object[], O> ctor, RecordCodecBuilder<O, ?>... fields) {
-        return Codec.of(value -> {
-            JsonObject obj = new JsonObject();
-            for (RecordCodecBuilder<O, ?> f : fields) f.encodeInto(value, obj);
-            return obj;
-        }, json -> {
-            if (json == null || !json.isJsonObject()) throw new IllegalArgumentException("Expected an object, got " + json);
-            Object[] values = new Object[fields.length];
-            for (int k = 0; k < fields.length; k++) values[k] = fields[k].field.decode(json.getAsJsonObject());
-            return ctor.apply(values);
-        });
-    }
+	// A.. are the field types given to group.
+	public record P3<O, A, B, C>(RecordCodecBuilder<O, ?>... fields) {
+		public Codec<O> apply(Instance<O> i, Function3<A, B, C, O> ctor) {
+			return build(v -> ctor.apply((A) v[0], (B) v[1], (C) v[2]), fields);
+		}
+	}
 
-    private void encodeInto(O value, JsonObject obj) {
-        field.encode(getter.apply(value), obj);
-    }
+	public record P4<O, A, B, C, D>(RecordCodecBuilder<O, ?>... fields) {
+		public Codec<O> apply(Instance<O> i, Function4<A, B, C, D, O> ctor) {
+			return build(v -> ctor.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3]), fields);
+		}
+	}
+
+	private static <O> Codec<O> build(Function<Object[], O> ctor, RecordCodecBuilder<O, ?>[] fields) {
+		return new Codec<>() {
+			public JsonElement encode(O value) {
+				JsonObject obj = new JsonObject();
+				for (RecordCodecBuilder<O, ?> f : fields) f.encoder.accept(value, obj);
+				return obj;
+			}
+
+			public O decode(JsonElement json) {
+				if (json == null || !json.isJsonObject()) throw new IllegalArgumentException("Expected an object, got " + json);
+				return ctor.apply(Arrays.stream(fields).map(f -> f.field.decode(json.getAsJsonObject())).toArray());
+			}
+		};
+	}
 }

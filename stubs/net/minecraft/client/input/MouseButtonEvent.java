@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MouseButtonEvent: a mouse button press at GUI coordinates.
+// Stand-in for MouseButtonEvent: a mouse press.
 package net.minecraft.client.input;
 
-public record MouseButtonEvent(double x, double y, int button, boolean hasShiftDown) {
-}
+public record MouseButtonEvent(double x, double y, int button, boolean hasShiftDown) {}

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's RenderPipelines: names how a blit is drawn; the Java2D stand-in draws them all alike.
+// Stand-in for RenderPipelines: all blits alike.
 package net.minecraft.client.renderer;
 
-public enum RenderPipelines {
-    GUI_TEXTURED
-}
+public enum RenderPipelines { GUI_TEXTURED }

@@ -5,23 +5,23 @@ import com.mojang.brigadier.Message;
 
 public interface Component extends Message {
 
-    /** The text with translations and arguments resolved, siblings appended. */
-    @Override
-    String getString();
+	/** The text with translations and arguments resolved, siblings appended. */
+	@Override
+	String getString();
 
-    Style getStyle();
+	Style getStyle();
 
-    MutableComponent copy();
+	MutableComponent copy();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, null, new Object[0]);
-    }
+	static MutableComponent literal(String text) {
+		return new MutableComponent(text, null, new Object[0]);
+	}
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(null, key, args);
-    }
+	static MutableComponent translatable(String key, Object... args) {
+		return new MutableComponent(null, key, args);
+	}
 
-    static MutableComponent empty() {
-        return literal("");
-    }
+	static MutableComponent empty() {
+		return literal("");
+	}
 }

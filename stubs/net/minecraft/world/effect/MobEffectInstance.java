@@ -5,35 +5,35 @@ import net.minecraft.core.Holder;
 
 public class MobEffectInstance {
 
-    private final Holder<MobEffect> effect;
-    private int duration;
-    private final int amplifier;
+	private final Holder<MobEffect> effect;
+	private int duration;
+	private final int amplifier;
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
+		this.effect = effect;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
+	public Holder<MobEffect> getEffect() {
+		return effect;
+	}
 
-    public int getDuration() {
-        return duration;
-    }
+	public int getDuration() {
+		return duration;
+	}
 
-    public int getAmplifier() {
-        return amplifier;
-    }
+	public int getAmplifier() {
+		return amplifier;
+	}
 
-    /** Counts down one tick; false once it has run out. */
-    public boolean tick() {
-        return --duration > 0;
-    }
+	/** Counts down one tick; false once it has run out. */
+	public boolean tick() {
+		return --duration > 0;
+	}
 
-    @Override
-    public String toString() {
-        return effect.value().name() + (amplifier > 0 ? " " + (amplifier + 1) : "") + " " + duration / 20 + "s";
-    }
+	@Override
+	public String toString() {
+		return effect.value().name() + (amplifier > 0 ? " " + (amplifier + 1) : "") + " " + duration / 20 + "s";
+	}
 }

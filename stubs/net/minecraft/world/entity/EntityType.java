@@ -4,45 +4,45 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public record EntityType<T extends Entity>(EntityFactory<T> factory, MobCategory category, float width, float height,
-                                           boolean fireImmune) {
+										   boolean fireImmune) {
 
-    public interface EntityFactory<T extends Entity> {
-        T create(EntityType<T> type, Level level);
-    }
+	public interface EntityFactory<T extends Entity> {
+		T create(EntityType<T> type, Level level);
+	}
 
-    public T create(Level level) {
-        return factory.create(this, level);
-    }
+	public T create(Level level) {
+		return factory.create(this, level);
+	}
 
-    public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-        private final MobCategory category;
-        private float width = 0.6f;
-        private float height = 1.8f;
-        private boolean fireImmune;
+	public static class Builder<T extends Entity> {
+		private final EntityFactory<T> factory;
+		private final MobCategory category;
+		private float width = 0.6f;
+		private float height = 1.8f;
+		private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+		private Builder(EntityFactory<T> factory, MobCategory category) {
+			this.factory = factory;
+			this.category = category;
+		}
 
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
-        }
+		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+			return new Builder<>(factory, category);
+		}
 
-        public Builder<T> sized(float width, float height) {
-            this.width = width;
-            this.height = height;
-            return this;
-        }
+		public Builder<T> sized(float width, float height) {
+			this.width = width;
+			this.height = height;
+			return this;
+		}
 
-        public Builder<T> fireImmune() {
-            fireImmune = true;
-            return this;
-        }
+		public Builder<T> fireImmune() {
+			fireImmune = true;
+			return this;
+		}
 
-        public EntityType<T> build(net.minecraft.resources.ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, category, width, height, fireImmune);
-        }
-    }
+		public EntityType<T> build(net.minecraft.resources.ResourceKey<EntityType<?>> key) {
+			return new EntityType<>(factory, category, width, height, fireImmune);
+		}
+	}
 }

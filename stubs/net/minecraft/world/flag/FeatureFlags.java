@@ -2,7 +2,7 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
-    private FeatureFlags() {}
+	private FeatureFlags() {}
 
-    public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet("vanilla");
+	public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet("vanilla");
 }

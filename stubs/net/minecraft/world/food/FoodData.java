@@ -3,27 +3,27 @@ package net.minecraft.world.food;
 
 public class FoodData {
 
-    private int foodLevel = 20;
-    private float saturation = 5;
+	private int foodLevel = 20;
+	private float saturation = 5;
 
-    public void eat(int nutrition, float sat) {
-        foodLevel = Math.min(20, foodLevel + nutrition);
-        saturation = Math.min(foodLevel, saturation + sat);
-    }
+	public void eat(int nutrition, float sat) {
+		foodLevel = Math.min(20, foodLevel + nutrition);
+		saturation = Math.min(foodLevel, saturation + sat);
+	}
 
-    public boolean needsFood() {
-        return foodLevel < 20;
-    }
+	public boolean needsFood() {
+		return foodLevel < 20;
+	}
 
-    public int getFoodLevel() {
-        return foodLevel;
-    }
+	public int getFoodLevel() {
+		return foodLevel;
+	}
 
-    public void setFoodLevel(int level) {
-        foodLevel = level;
-    }
+	public void setFoodLevel(int level) {
+		foodLevel = level;
+	}
 
-    public float getSaturationLevel() {
-        return saturation;
-    }
+	public float getSaturationLevel() {
+		return saturation;
+	}
 }

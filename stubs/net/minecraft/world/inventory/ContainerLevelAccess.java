@@ -8,15 +8,15 @@ import net.minecraft.world.level.Level;
 
 public interface ContainerLevelAccess {
 
-    ContainerLevelAccess NULL = new ContainerLevelAccess() {
-        @Override
-        public void execute(BiConsumer<Level, BlockPos> action) {
-        }
-    };
+	ContainerLevelAccess NULL = new ContainerLevelAccess() {
+		@Override
+		public void execute(BiConsumer<Level, BlockPos> action) {
+		}
+	};
 
-    void execute(BiConsumer<Level, BlockPos> action);
+	void execute(BiConsumer<Level, BlockPos> action);
 
-    static ContainerLevelAccess create(Level level, BlockPos pos) {
-        return action -> action.accept(level, pos);
-    }
+	static ContainerLevelAccess create(Level level, BlockPos pos) {
+		return action -> action.accept(level, pos);
+	}
 }

@@ -6,11 +6,11 @@ import net.minecraft.world.flag.FeatureFlagSet;
 
 public record MenuType<T extends AbstractContainerMenu>(MenuSupplier<T> constructor, FeatureFlagSet flags) {
 
-    public interface MenuSupplier<T extends AbstractContainerMenu> {
-        T create(int id, Inventory inventory);
-    }
+	public interface MenuSupplier<T extends AbstractContainerMenu> {
+		T create(int id, Inventory inventory);
+	}
 
-    public T create(int id, Inventory inventory) {
-        return constructor.create(id, inventory);
-    }
+	public T create(int id, Inventory inventory) {
+		return constructor.create(id, inventory);
+	}
 }

@@ -6,45 +6,45 @@ import net.minecraft.world.item.ItemStack;
 
 public class Slot {
 
-    public final Container container;
-    private final int slot;
-    public int index;
-    public final int x;
-    public final int y;
+	public final Container container;
+	private final int slot;
+	public int index;
+	public final int x;
+	public final int y;
 
-    public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
-        this.slot = slot;
-        this.x = x;
-        this.y = y;
-    }
+	public Slot(Container container, int slot, int x, int y) {
+		this.container = container;
+		this.slot = slot;
+		this.x = x;
+		this.y = y;
+	}
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
+	public boolean mayPlace(ItemStack stack) {
+		return true;
+	}
 
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
+	public ItemStack getItem() {
+		return container.getItem(slot);
+	}
 
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
+	public boolean hasItem() {
+		return !getItem().isEmpty();
+	}
 
-    public void set(ItemStack stack) {
-        container.setItem(slot, stack);
-        setChanged();
-    }
+	public void set(ItemStack stack) {
+		container.setItem(slot, stack);
+		setChanged();
+	}
 
-    public void setByPlayer(ItemStack stack) {
-        set(stack);
-    }
+	public void setByPlayer(ItemStack stack) {
+		set(stack);
+	}
 
-    public void setChanged() {
-        container.setChanged();
-    }
+	public void setChanged() {
+		container.setChanged();
+	}
 
-    public int getMaxStackSize(ItemStack stack) {
-        return stack.getMaxStackSize();
-    }
+	public int getMaxStackSize(ItemStack stack) {
+		return stack.getMaxStackSize();
+	}
 }

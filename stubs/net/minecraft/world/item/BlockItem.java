@@ -5,20 +5,20 @@ import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
 
-    private final Block block;
+	private final Block block;
 
-    public BlockItem(Block block, Properties properties) {
-        super(properties);
-        this.block = block;
-        block.setItem(this);
-    }
+	public BlockItem(Block block, Properties properties) {
+		super(properties);
+		this.block = block;
+		block.setItem(this);
+	}
 
-    public Block getBlock() {
-        return block;
-    }
+	public Block getBlock() {
+		return block;
+	}
 
-    @Override
-    public String getDescriptionId() {
-        return properties.blockDescriptionPrefix ? block.getDescriptionId() : super.getDescriptionId();
-    }
+	@Override
+	public String getDescriptionId() {
+		return properties.blockDescriptionPrefix ? block.getDescriptionId() : super.getDescriptionId();
+	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items it lists.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -10,38 +9,38 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
 
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
+	private final Component title;
+	private final Supplier<ItemStack> icon;
+	private final DisplayItemsGenerator generator;
 
-    public CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
-        this.generator = generator;
-    }
+	public CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
+		this.title = title;
+		this.icon = icon;
+		this.generator = generator;
+	}
 
-    public Component getDisplayName() {
-        return title;
-    }
+	public Component getDisplayName() {
+		return title;
+	}
 
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+	public ItemStack getIconItem() {
+		return icon.get();
+	}
 
-    public List<ItemStack> getDisplayItems() {
-        List<ItemStack> items = new ArrayList<>();
-        generator.accept(null, item -> items.add(new ItemStack(item)));
-        return items;
-    }
+	public List<ItemStack> getDisplayItems() {
+		List<ItemStack> items = new ArrayList<>();
+		generator.accept(null, item -> items.add(new ItemStack(item)));
+		return items;
+	}
 
-    public interface Output {
-        void accept(ItemLike item);
-    }
+	public interface Output {
+		void accept(ItemLike item);
+	}
 
-    public interface ItemDisplayParameters {
-    }
+	public interface ItemDisplayParameters {
+	}
 
-    public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters params, Output output);
-    }
+	public interface DisplayItemsGenerator {
+		void accept(ItemDisplayParameters params, Output output);
+	}
 }

@@ -1,30 +1,29 @@
 // Stand-in for Minecraft's ItemCooldowns: per-item cooldowns counted in player ticks.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemCooldowns {
 
-    private final Map<Item, Integer> until = new HashMap<>();
-    private int tick;
+	private final Map<Item, Integer> until = new HashMap<>();
+	private int tick;
 
-    public boolean isOnCooldown(ItemStack stack) {
-        return until.getOrDefault(stack.getItem(), 0) > tick;
-    }
+	public boolean isOnCooldown(ItemStack stack) {
+		return until.getOrDefault(stack.getItem(), 0) > tick;
+	}
 
-    public void addCooldown(ItemStack stack, int ticks) {
-        until.put(stack.getItem(), tick + ticks);
-    }
+	public void addCooldown(ItemStack stack, int ticks) {
+		until.put(stack.getItem(), tick + ticks);
+	}
 
-    public ItemCooldowns copy() {
-        ItemCooldowns c = new ItemCooldowns();
-        c.until.putAll(until);
-        c.tick = tick;
-        return c;
-    }
+	public ItemCooldowns copy() {
+		ItemCooldowns c = new ItemCooldowns();
+		c.until.putAll(until);
+		c.tick = tick;
+		return c;
+	}
 
-    public void tick() {
-        tick++;
-    }
+	public void tick() {
+		tick++;
+	}
 }

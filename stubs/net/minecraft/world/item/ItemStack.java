@@ -1,135 +1,132 @@
 // Stand-in for Minecraft's ItemStack: an item, a count and its data components.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
 
-    public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
+	public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
 
-    private final Item item;
-    private int count;
-    private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+	private final Item item;
+	private int count;
+	private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+	public ItemStack(ItemLike item) {
+		this(item, 1);
+	}
 
-    public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
-        this.count = count;
-    }
+	public ItemStack(ItemLike item, int count) {
+		this.item = item == null ? null : item.asItem();
+		this.count = count;
+	}
 
-    public boolean isEmpty() {
-        return item == null || item == Items.AIR || count <= 0;
-    }
+	public boolean isEmpty() {
+		return item == null || item == Items.AIR || count <= 0;
+	}
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+	public Item getItem() {
+		return isEmpty() ? Items.AIR : item;
+	}
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+	public int getCount() {
+		return isEmpty() ? 0 : count;
+	}
 
-    public void setCount(int count) {
-        this.count = count;
-    }
+	public void setCount(int count) {
+		this.count = count;
+	}
 
-    public void grow(int n) {
-        count += n;
-    }
+	public void grow(int n) {
+		count += n;
+	}
 
-    public void shrink(int n) {
-        count -= n;
-    }
+	public void shrink(int n) {
+		count -= n;
+	}
 
-    /** Spends n of the stack unless the entity is a player with infinite materials. */
-    public void consume(int n, LivingEntity entity) {
-        if (!(entity instanceof Player p && p.hasInfiniteMaterials())) shrink(n);
-    }
+	/** Spends n of the stack unless the entity is a player with infinite materials. */
+	public void consume(int n, LivingEntity entity) {
+		if (!(entity instanceof Player p && p.hasInfiniteMaterials())) shrink(n);
+	}
 
-    public ItemStack split(int n) {
-        ItemStack out = copyWithCount(Math.min(n, count));
-        shrink(out.count);
-        return out;
-    }
+	public ItemStack split(int n) {
+		ItemStack out = copyWithCount(Math.min(n, count));
+		shrink(out.count);
+		return out;
+	}
 
-    public int getMaxStackSize() {
-        return getItem().properties.maxStackSize;
-    }
+	public int getMaxStackSize() {
+		return getItem().properties.maxStackSize;
+	}
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
+	public ItemStack copy() {
+		return copyWithCount(count);
+	}
 
-    public ItemStack copyWithCount(int n) {
-        if (isEmpty()) return EMPTY;
-        ItemStack c = new ItemStack(item, n);
-        c.components.putAll(components);
-        return c;
-    }
+	public ItemStack copyWithCount(int n) {
+		if (isEmpty()) return EMPTY;
+		ItemStack c = new ItemStack(item, n);
+		c.components.putAll(components);
+		return c;
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) {
-        return (T) components.get(type);
-    }
+	@SuppressWarnings("unchecked")
+	public <T> T get(DataComponentType<T> type) {
+		return (T) components.get(type);
+	}
 
-    public <T> void set(DataComponentType<T> type, T value) {
-        components.put(type, value);
-    }
+	public <T> void set(DataComponentType<T> type, T value) {
+		components.put(type, value);
+	}
 
-    public Map<DataComponentType<?>, Object> getComponents() {
-        return components;
-    }
+	public Map<DataComponentType<?>, Object> getComponents() {
+		return components;
+	}
 
-    /** Item, tag or item-like test. */
-    public boolean is(Object what) {
-        if (what instanceof TagKey<?> tag) return BuiltInRegistries.ITEM.isInTag(getItem(), tag);
-        return what instanceof ItemLike like && getItem() == like.asItem();
-    }
+	/** Item, tag or item-like test. */
+	public boolean is(Object what) {
+		if (what instanceof TagKey<?> tag) return BuiltInRegistries.ITEM.isInTag(getItem(), tag);
+		return what instanceof ItemLike like && getItem() == like.asItem();
+	}
 
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem() && a.components.equals(b.components);
-    }
+	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+		return a.getItem() == b.getItem() && a.components.equals(b.components);
+	}
 
-    public Component getHoverName() {
-        return getItem().getName(this);
-    }
+	public Component getHoverName() {
+		return getItem().getName(this);
+	}
 
-    public boolean isFoil() {
-        return getItem().isFoil(this);
-    }
+	public boolean isFoil() {
+		return getItem().isFoil(this);
+	}
 
-    public int getMaxDamage() {
-        return getItem().properties.maxDamage;
-    }
+	public int getMaxDamage() {
+		return getItem().properties.maxDamage;
+	}
 
-    public int getDamageValue() {
-        Integer d = get(DataComponents.DAMAGE);
-        return d == null ? 0 : d;
-    }
+	public int getDamageValue() {
+		Integer d = get(DataComponents.DAMAGE);
+		return d == null ? 0 : d;
+	}
 
-    /** Wears the item by n; it breaks at its durability. Creative players don't wear items. */
-    public void hurtAndBreak(int n, LivingEntity owner, EquipmentSlot slot) {
-        if (n <= 0 || getMaxDamage() <= 0 || owner instanceof Player p && p.hasInfiniteMaterials()) return;
-        set(DataComponents.DAMAGE, getDamageValue() + n);
-        if (getDamageValue() >= getMaxDamage()) shrink(1);
-    }
+	/** Wears the item by n; it breaks at its durability. Creative players don't wear items. */
+	public void hurtAndBreak(int n, LivingEntity owner, EquipmentSlot slot) {
+		if (n <= 0 || getMaxDamage() <= 0 || owner instanceof Player p && p.hasInfiniteMaterials()) return;
+		set(DataComponents.DAMAGE, getDamageValue() + n);
+		if (getDamageValue() >= getMaxDamage()) shrink(1);
+	}
 
-    @Override
-    public String toString() {
-        return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(getItem());
-    }
+	@Override
+	public String toString() {
+		return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(getItem());
+	}
 }

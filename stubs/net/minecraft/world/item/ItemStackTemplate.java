@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 public record ItemStackTemplate(Item item, int count) {
 
-    public static ItemStackTemplate fromNonEmptyStack(ItemStack stack) {
-        return new ItemStackTemplate(stack.getItem(), stack.getCount());
-    }
+	public static ItemStackTemplate fromNonEmptyStack(ItemStack stack) {
+		return new ItemStackTemplate(stack.getItem(), stack.getCount());
+	}
 }

@@ -5,21 +5,21 @@ import net.minecraft.core.BlockPos;
 
 public class BlockHitResult extends HitResult {
 
-    private final BlockPos pos;
-    private final boolean miss;
+	private final BlockPos pos;
+	private final boolean miss;
 
-    public BlockHitResult(Vec3 location, BlockPos pos, boolean miss) {
-        super(location);
-        this.pos = pos;
-        this.miss = miss;
-    }
+	public BlockHitResult(Vec3 location, BlockPos pos, boolean miss) {
+		super(location);
+		this.pos = pos;
+		this.miss = miss;
+	}
 
-    public BlockPos getBlockPos() {
-        return pos;
-    }
+	public BlockPos getBlockPos() {
+		return pos;
+	}
 
-    @Override
-    public Type getType() {
-        return miss ? Type.MISS : Type.BLOCK;
-    }
+	@Override
+	public Type getType() {
+		return miss ? Type.MISS : Type.BLOCK;
+	}
 }

@@ -5,19 +5,19 @@ import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult extends HitResult {
 
-    private final Entity entity;
+	private final Entity entity;
 
-    public EntityHitResult(Entity entity, Vec3 location) {
-        super(location);
-        this.entity = entity;
-    }
+	public EntityHitResult(Entity entity, Vec3 location) {
+		super(location);
+		this.entity = entity;
+	}
 
-    public Entity getEntity() {
-        return entity;
-    }
+	public Entity getEntity() {
+		return entity;
+	}
 
-    @Override
-    public Type getType() {
-        return Type.ENTITY;
-    }
+	@Override
+	public Type getType() {
+		return Type.ENTITY;
+	}
 }

@@ -2,34 +2,33 @@
 package net.fabricmc.fabric.api.event;
 
 import java.lang.reflect.Array;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 public final class Event<T> {
 
-    private final Class<T> type;
-    private final Function<T[], T> combiner;
-    private final List<T> listeners = new ArrayList<>();
-    private T invoker;
+	private final Class<T> type;
+	private final Function<T[], T> combiner;
+	private final List<T> listeners = new ArrayList<>();
+	private T invoker;
 
-    Event(Class<T> type, Function<T[], T> combiner) {
-        this.type = type;
-        this.combiner = combiner;
-        update();
-    }
+	Event(Class<T> type, Function<T[], T> combiner) {
+		this.type = type;
+		this.combiner = combiner;
+		update();
+	}
 
-    public void register(T listener) {
-        listeners.add(listener);
-        update();
-    }
+	public void register(T listener) {
+		listeners.add(listener);
+		update();
+	}
 
-    public T invoker() {
-        return invoker;
-    }
+	public T invoker() {
+		return invoker;
+	}
 
-    @SuppressWarnings("unchecked")
-    private void update() {
-        invoker = combiner.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
-    }
+	@SuppressWarnings("unchecked")
+	private void update() {
+		invoker = combiner.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
+	}
 }

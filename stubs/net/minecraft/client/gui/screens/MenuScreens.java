@@ -1,36 +1,23 @@
-// Stand-in for Minecraft's MenuScreens: which screen opens for each menu type.
+// Stand-in for MenuScreens: a screen per menu type.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public class MenuScreens {
+	static final Map<Object, ScreenConstructor> MAP = new HashMap<>();
 
-    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+	public static <M extends AbstractContainerMenu> void register(MenuType<? extends M> t, ScreenConstructor<M> c) { MAP.put(t, c); }
 
-    public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
-        SCREENS.put(type, constructor);
-    }
+	public static void open(AbstractContainerMenu m, Component title) {
+		var mc = Minecraft.getInstance();
+		mc.setScreen(MAP.get(m.getType()).create(m, mc.player.getInventory(), title));
+	}
 
-    /** The client's side of opening a menu: its screen, made by the registered constructor, is set. False if none. */
-    @SuppressWarnings("unchecked")
-    public static <M extends AbstractContainerMenu> boolean open(M menu, Component title) {
-        final ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());
-        if (constructor == null) {
-            return false;
-        }
-        final Minecraft mc = Minecraft.getInstance();
-        mc.setScreen(constructor.create(menu, mc.player.getInventory(), title));
-        return true;
-    }
-
-    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
-        U create(T menu, Inventory inventory, Component title);
-    }
+	public interface ScreenConstructor<T extends AbstractContainerMenu> {
+		Screen create(T menu, Inventory inventory, Component title);
+	}
 }

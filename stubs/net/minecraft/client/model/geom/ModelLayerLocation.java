@@ -1,12 +1,4 @@
-// Stand-in for Minecraft's ModelLayerLocation: names a model layer.
+// Stand-in for ModelLayerLocation: a layer name.
 package net.minecraft.client.model.geom;
 
-import net.minecraft.resources.Identifier;
-
-public record ModelLayerLocation(Identifier model, String layer) {
-
-    @Override
-    public String toString() {
-        return model + "#" + layer;
-    }
-}
+public record ModelLayerLocation(net.minecraft.resources.Identifier model, String layer) {}

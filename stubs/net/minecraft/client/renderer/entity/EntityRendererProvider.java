@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's EntityRendererProvider: makes an entity type's renderer.
+// Stand-in for EntityRendererProvider: makes a renderer.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.Entity;
+public interface EntityRendererProvider<T> {
+	EntityRenderer<T> create(Context c);
 
-@FunctionalInterface
-public interface EntityRendererProvider<T extends Entity> {
-
-    EntityRenderer<T> create(Context context);
-
-    /** What renderers are made with; the stand-in draws no entities, so it carries nothing. */
-    class Context {
-    }
+	class Context {}
 }

@@ -1,21 +1,7 @@
-// Stand-in for Minecraft's ThrownItemRenderer: would draw a projectile as its item, at a scale.
+// Stand-in for ThrownItemRenderer: not drawn.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.projectile.ItemSupplier;
-
-public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityRenderer<T> {
-
-    public final float scale;
-    public final boolean fullBright;
-
-    public ThrownItemRenderer(EntityRendererProvider.Context context, float scale, boolean fullBright) {
-        super(context);
-        this.scale = scale;
-        this.fullBright = fullBright;
-    }
-
-    public ThrownItemRenderer(EntityRendererProvider.Context context) {
-        this(context, 1f, false);
-    }
+public class ThrownItemRenderer<T> extends EntityRenderer<T> {
+	public ThrownItemRenderer(EntityRendererProvider.Context c, float scale, boolean fullBright) { super(c); }
+	public ThrownItemRenderer(EntityRendererProvider.Context c) { super(c); }
 }

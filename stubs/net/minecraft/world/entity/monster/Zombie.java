@@ -4,23 +4,20 @@ package net.minecraft.world.entity.monster;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends PathfinderMob implements Enemy {
 
-    public static final EntityType<Zombie> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace("zombie"),
-            EntityType.Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6f, 1.95f).build(null));
+	public static final EntityType<Zombie> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace("zombie"),
+			EntityType.Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6f, 1.95f).build(null));
 
-    static {
-        DefaultAttributes.put(TYPE, createMobAttributes().add(Attributes.ATTACK_DAMAGE, 3));
-    }
+	static {
+		DefaultAttributes.put(TYPE, createMobAttributes().add(Attributes.ATTACK_DAMAGE, 3));
+	}
 
-    public Zombie(EntityType<? extends Zombie> type, Level level) {
-        super(type, level);
-    }
+	public Zombie(EntityType<? extends Zombie> type, Level level) {
+		super(type, level);
+	}
 }

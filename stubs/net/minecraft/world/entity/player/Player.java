@@ -5,146 +5,142 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.MenuProvider;
+import net.minecraft.world.*;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
 
-    public static final EntityType<Player> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace("player"),
-            EntityType.Builder.<Player>of((t, l) -> null, MobCategory.MISC).sized(0.6f, 1.8f).build(null));
+	public static final EntityType<Player> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace("player"),
+			EntityType.Builder.<Player>of((t, l) -> null, MobCategory.MISC).sized(0.6f, 1.8f).build(null));
 
-    private final Inventory inventory = new Inventory(this);
-    private ItemCooldowns cooldowns = new ItemCooldowns();
-    private final FoodData foodData = new FoodData();
-    public FishingHook fishing;
-    public AbstractContainerMenu containerMenu;
-    private boolean creative;
-    private int experience;
-    private InteractionHand usingHand;
-    private int useTicksLeft;
-    private int containerCounter;
+	private final Inventory inventory = new Inventory(this);
+	private ItemCooldowns cooldowns = new ItemCooldowns();
+	private final FoodData foodData = new FoodData();
+	public FishingHook fishing;
+	public AbstractContainerMenu containerMenu;
+	private boolean creative;
+	private int experience;
+	private InteractionHand usingHand;
+	private int useTicksLeft;
+	private int containerCounter;
 
-    protected Player(Level level) {
-        super(TYPE, level);
-    }
+	protected Player(Level level) {
+		super(TYPE, level);
+	}
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+	public Inventory getInventory() {
+		return inventory;
+	}
 
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
+	public ItemCooldowns getCooldowns() {
+		return cooldowns;
+	}
 
-    public FoodData getFoodData() {
-        return foodData;
-    }
+	public FoodData getFoodData() {
+		return foodData;
+	}
 
-    public boolean isCreative() {
-        return creative;
-    }
+	public boolean isCreative() {
+		return creative;
+	}
 
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
+	public void setCreative(boolean creative) {
+		this.creative = creative;
+	}
 
-    public boolean hasInfiniteMaterials() {
-        return creative;
-    }
+	public boolean hasInfiniteMaterials() {
+		return creative;
+	}
 
-    public int getExperience() {
-        return experience;
-    }
+	public int getExperience() {
+		return experience;
+	}
 
-    public void giveExperiencePoints(int points) {
-        experience += points;
-    }
+	public void giveExperiencePoints(int points) {
+		experience += points;
+	}
 
-    @Override
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : inventory.getItem(Inventory.SLOT_OFFHAND);
-    }
+	@Override
+	public ItemStack getItemInHand(InteractionHand hand) {
+		return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : inventory.getItem(Inventory.SLOT_OFFHAND);
+	}
 
-    @Override
-    public float getLuck() {
-        for (MobEffectInstance e : getActiveEffects()) {
-            if (e.getEffect().value().name().equals("luck")) return e.getAmplifier() + 1;
-        }
-        return 0;
-    }
+	@Override
+	public float getLuck() {
+		for (MobEffectInstance e : getActiveEffects()) {
+			if (e.getEffect().value().name().equals("luck")) return e.getAmplifier() + 1;
+		}
+		return 0;
+	}
 
-    @Override
-    public boolean isPickable() {
-        return true;
-    }
+	@Override
+	public boolean isPickable() {
+		return true;
+	}
 
-    public abstract void sendSystemMessage(Component message);
+	public abstract void sendSystemMessage(Component message);
 
-    public abstract void sendOverlayMessage(Component message);
+	public abstract void sendOverlayMessage(Component message);
 
-    /** Opens a menu and, in this single process, its screen. */
-    public java.util.OptionalInt openMenu(MenuProvider provider) {
-        if (containerMenu != null) closeContainer();
-        containerMenu = provider.createMenu(++containerCounter, inventory, this);
-        net.minecraft.client.gui.screens.MenuScreens.open(containerMenu, provider.getDisplayName());
-        return java.util.OptionalInt.of(containerCounter);
-    }
+	/** Opens a menu and, in this single process, its screen. */
+	public java.util.OptionalInt openMenu(MenuProvider provider) {
+		if (containerMenu != null) closeContainer();
+		containerMenu = provider.createMenu(++containerCounter, inventory, this);
+		net.minecraft.client.gui.screens.MenuScreens.open(containerMenu, provider.getDisplayName());
+		return java.util.OptionalInt.of(containerCounter);
+	}
 
-    public void closeContainer() {
-        if (containerMenu != null) {
-            AbstractContainerMenu menu = containerMenu;
-            containerMenu = null;
-            menu.removed(this);
-        }
-    }
+	public void closeContainer() {
+		if (containerMenu != null) {
+			AbstractContainerMenu menu = containerMenu;
+			containerMenu = null;
+			menu.removed(this);
+		}
+	}
 
-    public ItemEntity drop(ItemStack stack, boolean randomly) {
-        ItemEntity e = new ItemEntity(level(), getX(), getY(), getZ(), stack);
-        e.setPickUpDelay(40);
-        level().addFreshEntity(e);
-        return e;
-    }
+	public ItemEntity drop(ItemStack stack, boolean randomly) {
+		ItemEntity e = new ItemEntity(level(), getX(), getY(), getZ(), stack);
+		e.setPickUpDelay(40);
+		level().addFreshEntity(e);
+		return e;
+	}
 
-    /** Runs the client's half of an action: whatever it does to this shared player's items, cooldowns and aim is undone. */
-    public void runClientSide(Runnable action) {
-        ItemStack[] items = new ItemStack[inventory.getContainerSize()];
-        for (int i = 0; i < items.length; i++) items[i] = inventory.getItem(i).copy();
-        ItemCooldowns saved = cooldowns.copy();
-        float xRot = getXRot();
-        action.run();
-        for (int i = 0; i < items.length; i++) inventory.setItem(i, items[i]);
-        cooldowns = saved;
-        setXRot(xRot);
-    }
+	/** Runs the client's half of an action: whatever it does to this shared player's items, cooldowns and aim is undone. */
+	public void runClientSide(Runnable action) {
+		ItemStack[] items = new ItemStack[inventory.getContainerSize()];
+		for (int i = 0; i < items.length; i++) items[i] = inventory.getItem(i).copy();
+		ItemCooldowns saved = cooldowns.copy();
+		float xRot = getXRot();
+		action.run();
+		for (int i = 0; i < items.length; i++) inventory.setItem(i, items[i]);
+		cooldowns = saved;
+		setXRot(xRot);
+	}
 
-    public void startUsingItem(InteractionHand hand, int ticks) {
-        usingHand = hand;
-        useTicksLeft = ticks;
-    }
+	public void startUsingItem(InteractionHand hand, int ticks) {
+		usingHand = hand;
+		useTicksLeft = ticks;
+	}
 
-    public boolean isUsingItem() {
-        return usingHand != null;
-    }
+	public boolean isUsingItem() {
+		return usingHand != null;
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        cooldowns.tick();
-        if (usingHand != null && --useTicksLeft <= 0) {
-            ItemStack stack = getItemInHand(usingHand);
-            usingHand = null;
-            if (!stack.isEmpty()) stack.getItem().finishUsingItem(stack, level(), this);
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		cooldowns.tick();
+		if (usingHand != null && --useTicksLeft <= 0) {
+			ItemStack stack = getItemInHand(usingHand);
+			usingHand = null;
+			if (!stack.isEmpty()) stack.getItem().finishUsingItem(stack, level(), this);
+		}
+	}
 }

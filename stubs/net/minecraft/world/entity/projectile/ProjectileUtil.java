@@ -6,24 +6,22 @@ import java.util.function.Predicate;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public final class ProjectileUtil {
-    private ProjectileUtil() {}
+	private ProjectileUtil() {}
 
-    public static EntityHitResult getEntityHitResult(Level level, Entity shooter, Vec3 from, Vec3 to, AABB box,
-                                                     Predicate<Entity> filter, float margin) {
-        EntityHitResult best = null;
-        double bestDist = Double.MAX_VALUE;
-        for (Entity e : level.getEntities(shooter, box, filter)) {
-            Optional<Vec3> hit = e.getBoundingBox().inflate(margin).clip(from, to);
-            if (hit.isPresent() && hit.get().distanceTo(from) < bestDist) {
-                bestDist = hit.get().distanceTo(from);
-                best = new EntityHitResult(e, hit.get());
-            }
-        }
-        return best;
-    }
+	public static EntityHitResult getEntityHitResult(Level level, Entity shooter, Vec3 from, Vec3 to, AABB box,
+													 Predicate<Entity> filter, float margin) {
+		EntityHitResult best = null;
+		double bestDist = Double.MAX_VALUE;
+		for (Entity e : level.getEntities(shooter, box, filter)) {
+			Optional<Vec3> hit = e.getBoundingBox().inflate(margin).clip(from, to);
+			if (hit.isPresent() && hit.get().distanceTo(from) < bestDist) {
+				bestDist = hit.get().distanceTo(from);
+				best = new EntityHitResult(e, hit.get());
+			}
+		}
+		return best;
+	}
 }

@@ -10,10 +10,10 @@ import net.minecraft.world.level.Level;
 
 public record ApplyStatusEffectsConsumeEffect(List<MobEffectInstance> effects, float probability) implements ConsumeEffect {
 
-    @Override
-    public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
-        if (level.getRandom().nextFloat() >= probability) return false;
-        effects.forEach(e -> entity.addEffect(new MobEffectInstance(e.getEffect(), e.getDuration(), e.getAmplifier()), null));
-        return true;
-    }
+	@Override
+	public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
+		if (level.getRandom().nextFloat() >= probability) return false;
+		effects.forEach(e -> entity.addEffect(new MobEffectInstance(e.getEffect(), e.getDuration(), e.getAmplifier()), null));
+		return true;
+	}
 }

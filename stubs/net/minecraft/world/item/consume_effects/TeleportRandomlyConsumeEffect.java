@@ -8,11 +8,11 @@ import net.minecraft.world.level.levelgen.Heightmap;
 
 public record TeleportRandomlyConsumeEffect() implements ConsumeEffect {
 
-    @Override
-    public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
-        double x = entity.getX() + (level.getRandom().nextDouble() - 0.5) * 32;
-        double z = entity.getZ() + (level.getRandom().nextDouble() - 0.5) * 32;
-        entity.setPos(x, level.getHeight(Heightmap.Types.WORLD_SURFACE, (int) Math.floor(x), (int) Math.floor(z)), z);
-        return true;
-    }
+	@Override
+	public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
+		double x = entity.getX() + (level.getRandom().nextDouble() - 0.5) * 32;
+		double z = entity.getZ() + (level.getRandom().nextDouble() - 0.5) * 32;
+		entity.setPos(x, level.getHeight(Heightmap.Types.WORLD_SURFACE, (int) Math.floor(x), (int) Math.floor(z)), z);
+		return true;
+	}
 }

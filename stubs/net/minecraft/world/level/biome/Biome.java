@@ -3,7 +3,7 @@ package net.minecraft.world.level.biome;
 
 public record Biome(float baseTemperature) {
 
-    public float getBaseTemperature() {
-        return baseTemperature;
-    }
+	public float getBaseTemperature() {
+		return baseTemperature;
+	}
 }

@@ -8,54 +8,51 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class Block extends BlockBehaviour implements ItemLike {
 
-    public final Properties properties;
-    private BlockState defaultState;
-    private Item item;
+	public final Properties properties;
+	private BlockState defaultState;
+	private Item item;
 
-    public Block(Properties properties) {
-        this.properties = properties;
-        this.defaultState = new BlockState(this, Map.of());
-    }
+	public Block(Properties properties) {
+		this.properties = properties;
+		this.defaultState = new BlockState(this, Map.of());
+	}
 
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
+	public BlockState defaultBlockState() {
+		return defaultState;
+	}
 
-    protected void registerDefaultState(BlockState state) {
-        defaultState = state;
-    }
+	protected void registerDefaultState(BlockState state) {
+		defaultState = state;
+	}
 
-    /** The stand-in links a block and its block item here when the item is made. */
-    public void setItem(Item item) {
-        this.item = item;
-    }
+	/** The stand-in links a block and its block item here when the item is made. */
+	public void setItem(Item item) {
+		this.item = item;
+	}
 
-    @Override
-    public Item asItem() {
-        return item == null ? Items.AIR : item;
-    }
+	@Override
+	public Item asItem() {
+		return item == null ? Items.AIR : item;
+	}
 
-    public String getDescriptionId() {
-        Identifier id = BuiltInRegistries.BLOCK.getKey(this);
-        return "block." + id.getNamespace() + "." + id.getPath();
-    }
+	public String getDescriptionId() {
+		Identifier id = BuiltInRegistries.BLOCK.getKey(this);
+		return "block." + id.getNamespace() + "." + id.getPath();
+	}
 
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        return InteractionResult.PASS;
-    }
+	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+		return InteractionResult.PASS;
+	}
 
-    /** The game's entry for a right click on the block with nothing to use. */
-    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        return useWithoutItem(state, level, pos, player, hit);
-    }
+	/** The game's entry for a right click on the block with nothing to use. */
+	public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+		return useWithoutItem(state, level, pos, player, hit);
+	}
 }

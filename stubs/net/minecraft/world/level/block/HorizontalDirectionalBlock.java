@@ -6,10 +6,10 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class HorizontalDirectionalBlock extends Block {
 
-    public static final Property<Direction> FACING = new Property<>("facing");
+	public static final Property<Direction> FACING = new Property<>("facing");
 
-    public HorizontalDirectionalBlock(Properties properties) {
-        super(properties);
-        registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH));
-    }
+	public HorizontalDirectionalBlock(Properties properties) {
+		super(properties);
+		registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH));
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.levelgen;
 
 public final class GenerationStep {
-    private GenerationStep() {}
+	private GenerationStep() {}
 
-    public enum Decoration { UNDERGROUND_ORES, VEGETAL_DECORATION }
+	public enum Decoration { UNDERGROUND_ORES, VEGETAL_DECORATION }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {
-    private Heightmap() {}
+	private Heightmap() {}
 
-    public enum Types { WORLD_SURFACE, OCEAN_FLOOR, MOTION_BLOCKING }
+	public enum Types { WORLD_SURFACE, OCEAN_FLOOR, MOTION_BLOCKING }
 }

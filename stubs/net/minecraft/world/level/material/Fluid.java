@@ -5,17 +5,17 @@ import net.minecraft.tags.TagKey;
 
 public class Fluid {
 
-    private final TagKey<Fluid> tag;
+	private final TagKey<Fluid> tag;
 
-    public Fluid(TagKey<Fluid> tag) {
-        this.tag = tag;
-    }
+	public Fluid(TagKey<Fluid> tag) {
+		this.tag = tag;
+	}
 
-    public boolean is(TagKey<Fluid> other) {
-        return tag != null && tag.equals(other);
-    }
+	public boolean is(TagKey<Fluid> other) {
+		return tag != null && tag.equals(other);
+	}
 
-    public FluidState defaultFluidState() {
-        return new FluidState(this, tag != null);
-    }
+	public FluidState defaultFluidState() {
+		return new FluidState(this, tag != null);
+	}
 }

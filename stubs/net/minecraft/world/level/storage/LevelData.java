@@ -4,8 +4,8 @@ package net.minecraft.world.level.storage;
 import net.minecraft.core.BlockPos;
 
 public final class LevelData {
-    private LevelData() {}
+	private LevelData() {}
 
-    public record RespawnData(BlockPos pos) {
-    }
+	public record RespawnData(BlockPos pos) {
+	}
 }

@@ -2,9 +2,9 @@
 package net.fabricmc.fabric.api.attachment.v1;
 
 public enum AttachmentSyncPredicate {
-    TARGET_ONLY;
+	TARGET_ONLY;
 
-    public static AttachmentSyncPredicate targetOnly() {
-        return TARGET_ONLY;
-    }
+	public static AttachmentSyncPredicate targetOnly() {
+		return TARGET_ONLY;
+	}
 }

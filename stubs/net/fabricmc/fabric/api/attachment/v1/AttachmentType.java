@@ -10,13 +10,13 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.Identifier;
 
 public record AttachmentType<A>(Identifier identifier, Codec<A> persistenceCodec, Supplier<A> initializer,
-                                boolean copyOnDeath, StreamCodec<? super RegistryFriendlyByteBuf, A> syncCodec) {
+								boolean copyOnDeath, StreamCodec<? super RegistryFriendlyByteBuf, A> syncCodec) {
 
-    /** What the target's client receives: the value sent through the sync codec, or the value itself when not synced. */
-    public A sync(A value) {
-        if (syncCodec == null || value == null) return value;
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-        syncCodec.encode(buf, value);
-        return syncCodec.decode(buf);
-    }
+	/** What the target's client receives: the value sent through the sync codec, or the value itself when not synced. */
+	public A sync(A value) {
+		if (syncCodec == null || value == null) return value;
+		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
+		syncCodec.encode(buf, value);
+		return syncCodec.decode(buf);
+	}
 }

@@ -6,9 +6,9 @@ import java.util.function.Predicate;
 import net.minecraft.world.level.Level;
 
 public final class BiomeSelectors {
-    private BiomeSelectors() {}
+	private BiomeSelectors() {}
 
-    public static Predicate<BiomeSelectionContext> foundInOverworld() {
-        return ctx -> ctx.dimension() == Level.OVERWORLD;
-    }
+	public static Predicate<BiomeSelectionContext> foundInOverworld() {
+		return ctx -> ctx.dimension() == Level.OVERWORLD;
+	}
 }

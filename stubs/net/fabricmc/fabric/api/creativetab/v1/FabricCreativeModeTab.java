@@ -4,38 +4,37 @@ package net.fabricmc.fabric.api.creativetab.v1;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class FabricCreativeModeTab {
-    private FabricCreativeModeTab() {}
+	private FabricCreativeModeTab() {}
 
-    public static Builder builder() {
-        return new Builder();
-    }
+	public static Builder builder() {
+		return new Builder();
+	}
 
-    public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private CreativeModeTab.DisplayItemsGenerator items;
+	public static class Builder {
+		private Component title;
+		private Supplier<ItemStack> icon;
+		private CreativeModeTab.DisplayItemsGenerator items;
 
-        public Builder title(Component title) {
-            this.title = title;
-            return this;
-        }
+		public Builder title(Component title) {
+			this.title = title;
+			return this;
+		}
 
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
+		public Builder icon(Supplier<ItemStack> icon) {
+			this.icon = icon;
+			return this;
+		}
 
-        public Builder displayItems(CreativeModeTab.DisplayItemsGenerator items) {
-            this.items = items;
-            return this;
-        }
+		public Builder displayItems(CreativeModeTab.DisplayItemsGenerator items) {
+			this.items = items;
+			return this;
+		}
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(title, icon, items);
-        }
-    }
+		public CreativeModeTab build() {
+			return new CreativeModeTab(title, icon, items);
+		}
+	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's PayloadTypeRegistry: payload types and their codecs.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -10,20 +9,20 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public final class PayloadTypeRegistry {
 
-    private static final PayloadTypeRegistry CLIENTBOUND = new PayloadTypeRegistry();
-    private final Map<CustomPacketPayload.Type<?>, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
+	private static final PayloadTypeRegistry CLIENTBOUND = new PayloadTypeRegistry();
+	private final Map<CustomPacketPayload.Type<?>, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
 
-    public static PayloadTypeRegistry clientboundPlay() {
-        return CLIENTBOUND;
-    }
+	public static PayloadTypeRegistry clientboundPlay() {
+		return CLIENTBOUND;
+	}
 
-    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type,
-                                                         StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
-        codecs.put(type, codec);
-    }
+	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type,
+														 StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
+		codecs.put(type, codec);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T extends CustomPacketPayload> StreamCodec<? super RegistryFriendlyByteBuf, T> codec(CustomPacketPayload.Type<T> type) {
-        return (StreamCodec<? super RegistryFriendlyByteBuf, T>) codecs.get(type);
-    }
+	@SuppressWarnings("unchecked")
+	public <T extends CustomPacketPayload> StreamCodec<? super RegistryFriendlyByteBuf, T> codec(CustomPacketPayload.Type<T> type) {
+		return (StreamCodec<? super RegistryFriendlyByteBuf, T>) codecs.get(type);
+	}
 }

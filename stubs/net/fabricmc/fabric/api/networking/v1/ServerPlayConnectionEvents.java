@@ -1,19 +1,18 @@
 // Stand-in for Fabric API's ServerPlayConnectionEvents.
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.fabricmc.fabric.api.event.EventFactory;
+import net.fabricmc.fabric.api.event.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 public final class ServerPlayConnectionEvents {
-    private ServerPlayConnectionEvents() {}
+	private ServerPlayConnectionEvents() {}
 
-    public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class, ls -> (handler, sender, server) -> {
-        for (Join l : ls) l.onPlayReady(handler, sender, server);
-    });
+	public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class, ls -> (handler, sender, server) -> {
+		for (Join l : ls) l.onPlayReady(handler, sender, server);
+	});
 
-    public interface Join {
-        void onPlayReady(ServerGamePacketListenerImpl handler, PacketSender sender, MinecraftServer server);
-    }
+	public interface Join {
+		void onPlayReady(ServerGamePacketListenerImpl handler, PacketSender sender, MinecraftServer server);
+	}
 }

@@ -8,15 +8,15 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerPlayNetworking {
-    private ServerPlayNetworking() {}
+	private ServerPlayNetworking() {}
 
-    @SuppressWarnings("unchecked")
-    public static <T extends CustomPacketPayload> void send(ServerPlayer player, T payload) {
-        CustomPacketPayload.Type<T> type = (CustomPacketPayload.Type<T>) payload.type();
-        StreamCodec<? super RegistryFriendlyByteBuf, T> codec = PayloadTypeRegistry.clientboundPlay().codec(type);
-        if (codec == null) throw new IllegalStateException("Payload type not registered: " + type.id());
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-        codec.encode(buf, payload);
-        ClientPlayNetworking.receive(codec.decode(buf));
-    }
+	@SuppressWarnings("unchecked")
+	public static <T extends CustomPacketPayload> void send(ServerPlayer player, T payload) {
+		CustomPacketPayload.Type<T> type = (CustomPacketPayload.Type<T>) payload.type();
+		StreamCodec<? super RegistryFriendlyByteBuf, T> codec = PayloadTypeRegistry.clientboundPlay().codec(type);
+		if (codec == null) throw new IllegalStateException("Payload type not registered: " + type.id());
+		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
+		codec.encode(buf, payload);
+		ClientPlayNetworking.receive(codec.decode(buf));
+	}
 }

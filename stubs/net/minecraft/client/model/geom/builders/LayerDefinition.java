@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's LayerDefinition: a model mesh with its texture size.
+// Stand-in for LayerDefinition: mesh, texture size.
 package net.minecraft.client.model.geom.builders;
 
-public record LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
-
-    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh, textureWidth, textureHeight);
-    }
+public record LayerDefinition(MeshDefinition mesh, int w, int h) {
+	public static LayerDefinition create(MeshDefinition m, int w, int h) { return new LayerDefinition(m, w, h); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MeshDefinition: a model's parts; nothing is drawn, so it holds none.
+// Stand-in for MeshDefinition: no parts.
 package net.minecraft.client.model.geom.builders;
 
-public class MeshDefinition {
-}
+public class MeshDefinition {}

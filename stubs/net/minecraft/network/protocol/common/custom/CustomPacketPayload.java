@@ -5,8 +5,8 @@ import net.minecraft.resources.Identifier;
 
 public interface CustomPacketPayload {
 
-    Type<? extends CustomPacketPayload> type();
+	Type<? extends CustomPacketPayload> type();
 
-    record Type<T extends CustomPacketPayload>(Identifier id) {
-    }
+	record Type<T extends CustomPacketPayload>(Identifier id) {
+	}
 }

@@ -1,25 +1,24 @@
 // Stand-in for Minecraft's DefaultAttributes: default attributes per entity type.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.entity.EntityType;
 
 public final class DefaultAttributes {
-    private DefaultAttributes() {}
+	private DefaultAttributes() {}
 
-    private static final Map<EntityType<?>, AttributeSupplier.Builder> SUPPLIERS = new HashMap<>();
+	private static final Map<EntityType<?>, AttributeSupplier.Builder> SUPPLIERS = new HashMap<>();
 
-    public static AttributeSupplier.Builder get(EntityType<?> type) {
-        return SUPPLIERS.get(type);
-    }
+	public static AttributeSupplier.Builder get(EntityType<?> type) {
+		return SUPPLIERS.get(type);
+	}
 
-    public static void put(EntityType<?> type, AttributeSupplier.Builder builder) {
-        SUPPLIERS.put(type, builder);
-    }
+	public static void put(EntityType<?> type, AttributeSupplier.Builder builder) {
+		SUPPLIERS.put(type, builder);
+	}
 
-    public static boolean hasSupplier(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type);
-    }
+	public static boolean hasSupplier(EntityType<?> type) {
+		return SUPPLIERS.containsKey(type);
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {
-    public void tick() {
-    }
+	public void tick() {
+	}
 }

@@ -1,25 +1,14 @@
-// Stand-in for Fabric API's EntityRendererRegistry: the renderer provider of each entity type.
+// Stand-in for EntityRendererRegistry: renderers.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import java.util.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
 
 public final class EntityRendererRegistry {
+	static final Map<Object, EntityRendererProvider<?>> MAP = new HashMap<>();
 
-    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+	public static <E extends Entity> void register(EntityType<? extends E> t, EntityRendererProvider<E> p) { MAP.put(t, p); }
 
-    private EntityRendererRegistry() {}
-
-    public static <E extends Entity> void register(EntityType<? extends E> type, EntityRendererProvider<E> provider) {
-        PROVIDERS.put(type, provider);
-    }
-
-    /** What was registered for the type, or null. */
-    public static EntityRendererProvider<?> get(EntityType<?> type) {
-        return PROVIDERS.get(type);
-    }
+	public static EntityRendererProvider<?> get(EntityType<?> t) { return MAP.get(t); }
 }

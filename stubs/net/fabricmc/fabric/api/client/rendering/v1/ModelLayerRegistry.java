@@ -1,29 +1,17 @@
-// Stand-in for Fabric API's ModelLayerRegistry: the definition of each model layer.
+// Stand-in for ModelLayerRegistry: model layers.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
 
 public final class ModelLayerRegistry {
+	static final Map<Object, TexturedLayerDefinitionProvider> MAP = new HashMap<>();
 
-    private static final Map<ModelLayerLocation, TexturedLayerDefinitionProvider> LAYERS = new HashMap<>();
+	public static void registerModelLayer(ModelLayerLocation l, TexturedLayerDefinitionProvider p) { MAP.put(l, p); }
 
-    private ModelLayerRegistry() {}
+	public static TexturedLayerDefinitionProvider get(ModelLayerLocation l) { return MAP.get(l); }
 
-    public static void registerModelLayer(ModelLayerLocation location, TexturedLayerDefinitionProvider provider) {
-        LAYERS.put(location, provider);
-    }
-
-    /** What was registered for the layer, or null. */
-    public static TexturedLayerDefinitionProvider get(ModelLayerLocation location) {
-        return LAYERS.get(location);
-    }
-
-    @FunctionalInterface
-    public interface TexturedLayerDefinitionProvider {
-        LayerDefinition createModelData();
-    }
+	public interface TexturedLayerDefinitionProvider {
+		net.minecraft.client.model.geom.builders.LayerDefinition createModelData();
+	}
 }

@@ -1,22 +1,14 @@
-// Stand-in for Fabric API's ClientTickEvents: the event fired at the end of each client tick.
+// Stand-in for ClientTickEvents: end of client tick.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.fabricmc.fabric.api.event.EventFactory;
-import net.minecraft.client.Minecraft;
+import net.fabricmc.fabric.api.event.*;
 
 public final class ClientTickEvents {
+	public static final Event<EndTick> END_CLIENT_TICK = EventFactory.createArrayBacked(EndTick.class, ls -> mc -> {
+		for (EndTick l : ls) l.onEndTick(mc);
+	});
 
-    public static final Event<EndTick> END_CLIENT_TICK = EventFactory.createArrayBacked(EndTick.class, listeners -> client -> {
-        for (EndTick listener : listeners) {
-            listener.onEndTick(client);
-        }
-    });
-
-    private ClientTickEvents() {}
-
-    @FunctionalInterface
-    public interface EndTick {
-        void onEndTick(Minecraft client);
-    }
+	public interface EndTick {
+		void onEndTick(net.minecraft.client.Minecraft client);
+	}
 }

@@ -1,10 +1,6 @@
-// Stand-in for Fabric API's HudElement: something drawn on the HUD each frame.
+// Stand-in for HudElement: drawn each frame.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
-import net.minecraft.client.DeltaTracker;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
-
-@FunctionalInterface
 public interface HudElement {
-    void render(GuiGraphicsExtractor context, DeltaTracker tickCounter);
+	void render(net.minecraft.client.gui.GuiGraphicsExtractor g, net.minecraft.client.DeltaTracker d);
 }

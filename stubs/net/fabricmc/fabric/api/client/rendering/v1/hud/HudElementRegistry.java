@@ -1,26 +1,13 @@
-// Stand-in for Fabric API's HudElementRegistry: the HUD elements in drawing order.
+// Stand-in for HudElementRegistry: HUD elements.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.resources.Identifier;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public final class HudElementRegistry {
+	static final Map<Identifier, HudElement> MAP = new LinkedHashMap<>();
 
-    private static final Map<Identifier, HudElement> ELEMENTS = new LinkedHashMap<>();
+	public static void addLast(Identifier id, HudElement e) { MAP.put(id, e); }
 
-    private HudElementRegistry() {}
-
-    public static void addLast(Identifier id, HudElement element) {
-        if (ELEMENTS.putIfAbsent(id, element) != null) {
-            throw new IllegalArgumentException("HUD element " + id + " is already registered");
-        }
-    }
-
-    /** The elements by id, in drawing order. */
-    public static Map<Identifier, HudElement> elements() {
-        return Collections.unmodifiableMap(ELEMENTS);
-    }
+	public static Map<Identifier, HudElement> elements() { return MAP; }
 }
