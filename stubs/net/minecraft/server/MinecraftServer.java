@@ -134,6 +134,7 @@ public class MinecraftServer {
 		for (int i = 0; i < old.getInventory().getContainerSize(); i++) {
 			player.getInventory().setItem(i, old.getInventory().getItem(i));
 		}
+		player.getInventory().setSelectedSlot(old.getInventory().getSelectedSlot());
 		join(player);
 		return player;
 	}

@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.event.player.*;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.*;
@@ -20,7 +21,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.Level;
@@ -167,13 +168,13 @@ public final class Main {
 	/** A right click: first on the client's view of the level, then on the server level, as the game does. */
 	private static void use(InteractionHand hand) {
 		ServerLevel level = (ServerLevel) player.level();
-		player.runClientSide(() -> useOn(level.clientView(), hand));
-		print("[use] " + BuiltInRegistries.ITEM.getKey(player.getItemInHand(hand).getItem()) + ": " + useOn(level, hand));
+		useOn(level.clientView(), new LocalPlayer(level.clientView(), player), hand);
+		print("[use] " + BuiltInRegistries.ITEM.getKey(player.getItemInHand(hand).getItem()) + ": " + useOn(level, player, hand));
 	}
 
-	private static InteractionResult useOn(Level level, InteractionHand hand) {
-		InteractionResult r = UseItemCallback.EVENT.invoker().interact(player, level, hand);
-		return r != InteractionResult.PASS ? r : player.getItemInHand(hand).getItem().use(level, player, hand);
+	private static InteractionResult useOn(Level level, Player p, InteractionHand hand) {
+		InteractionResult r = UseItemCallback.EVENT.invoker().interact(p, level, hand);
+		return r != InteractionResult.PASS ? r : p.getItemInHand(hand).getItem().use(level, p, hand);
 	}
 
 	private static void tick(int n, boolean untilPrinted) {
@@ -199,8 +200,8 @@ public final class Main {
 
 	private static String status(Entity e) {
 		String s = e instanceof net.minecraft.world.entity.projectile.ItemSupplier i ? " (" + describe(i.getItem()) + ")" : "";
-		if (e instanceof LivingEntity l) s += String.format(" health %.1f/%.1f", l.getHealth(), l.getMaxHealth()) + (l.getActiveEffects().isEmpty() ? "" : " effects " + l.getActiveEffects());
-		if (e == player) s += " food " + player.getFoodData().getFoodLevel() + " xp " + player.getExperience();
+		if (e instanceof LivingEntity l && !l.getActiveEffects().isEmpty()) s += " effects " + l.getActiveEffects();
+		if (e == player) s += " food " + player.getFoodData().getFoodLevel() + " xp " + player.getExperience() + " " + player.getAttachments().values();
 		return s;
 	}
 

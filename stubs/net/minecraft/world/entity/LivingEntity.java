@@ -113,4 +113,9 @@ public abstract class LivingEntity extends Entity {
 			move(MoverType.SELF, getDeltaMovement());
 		}
 	}
+
+	@Override
+	public String toString() {
+		return super.toString() + String.format(" health %.1f/%.1f", health, getMaxHealth());
+	}
 }

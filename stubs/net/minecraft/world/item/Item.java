@@ -5,6 +5,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
@@ -55,6 +56,7 @@ public class Item implements ItemLike {
 	/** Called when eating completes: food, effects, the stack spent, the container handed back. */
 	public ItemStack finishUsingItem(ItemStack stack, Level level, Player player) {
 		player.getFoodData().eat(properties.food.nutrition(), properties.food.saturation());
+		level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.GENERIC_EAT, SoundSource.PLAYERS, 1f, 1f);
 		properties.consumable.onConsume().forEach(e -> e.apply(level, stack, player));
 		stack.consume(1, player);
 		if (properties.usingConvertsTo != null && !player.hasInfiniteMaterials()) {

@@ -16,13 +16,6 @@ public class ItemCooldowns {
 		until.put(stack.getItem(), tick + ticks);
 	}
 
-	public ItemCooldowns copy() {
-		ItemCooldowns c = new ItemCooldowns();
-		c.until.putAll(until);
-		c.tick = tick;
-		return c;
-	}
-
 	public void tick() {
 		tick++;
 	}

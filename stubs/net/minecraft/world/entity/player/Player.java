@@ -21,7 +21,7 @@ public abstract class Player extends LivingEntity {
 			EntityType.Builder.<Player>of((t, l) -> null, MobCategory.MISC).sized(0.6f, 1.8f).build(null));
 
 	private final Inventory inventory = new Inventory(this);
-	private ItemCooldowns cooldowns = new ItemCooldowns();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
 	private final FoodData foodData = new FoodData();
 	public FishingHook fishing;
 	public AbstractContainerMenu containerMenu;
@@ -112,18 +112,6 @@ public abstract class Player extends LivingEntity {
 		return e;
 	}
 
-	/** Runs the client's half of an action: whatever it does to this shared player's items, cooldowns and aim is undone. */
-	public void runClientSide(Runnable action) {
-		ItemStack[] items = new ItemStack[inventory.getContainerSize()];
-		for (int i = 0; i < items.length; i++) items[i] = inventory.getItem(i).copy();
-		ItemCooldowns saved = cooldowns.copy();
-		float xRot = getXRot();
-		action.run();
-		for (int i = 0; i < items.length; i++) inventory.setItem(i, items[i]);
-		cooldowns = saved;
-		setXRot(xRot);
-	}
-
 	public void startUsingItem(InteractionHand hand, int ticks) {
 		usingHand = hand;
 		useTicksLeft = ticks;
@@ -137,6 +125,7 @@ public abstract class Player extends LivingEntity {
 	public void tick() {
 		super.tick();
 		cooldowns.tick();
+		if (tickCount % 300 == 0) foodData.setFoodLevel(Math.max(0, foodData.getFoodLevel() - 1)); // hunger
 		if (usingHand != null && --useTicksLeft <= 0) {
 			ItemStack stack = getItemInHand(usingHand);
 			usingHand = null;
