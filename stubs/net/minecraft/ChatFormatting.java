@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: colours (with their RGB) and formats.
+// Stand-in for ChatFormatting: colours (with their RGB) and formats.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AdvancementHolder: an advancement's id, title and criteria, read from its data file.
+// Stand-in for AdvancementHolder: an advancement's id, title and criteria, read from its data file.
 package net.minecraft.advancements;
 
 import java.util.List;

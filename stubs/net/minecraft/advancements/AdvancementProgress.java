@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AdvancementProgress.
+// Stand-in for AdvancementProgress.
 package net.minecraft.advancements;
 
 import java.util.*;

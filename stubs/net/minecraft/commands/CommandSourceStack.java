@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command, with what permission level.
+// Stand-in for CommandSourceStack: who runs a command, with what permission level.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands: builders, permission check, and the few vanilla commands the stand-in offers.
+// Stand-in for Commands: builders, permission check, and the few vanilla commands the stand-in offers.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.*;

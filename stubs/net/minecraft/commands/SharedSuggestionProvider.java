@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SharedSuggestionProvider: suggests the candidates that start with what was typed.
+// Stand-in for SharedSuggestionProvider: suggests the candidates that start with what was typed.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.suggestion.*;

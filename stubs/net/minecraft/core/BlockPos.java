@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: integer block coordinates.
+// Stand-in for BlockPos: integer block coordinates.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a value, optionally with its registry key.
+// Stand-in for Holder: a value, optionally with its registry key.
 package net.minecraft.core;
 
 import java.util.Set;

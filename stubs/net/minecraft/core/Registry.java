@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: stores values by id, looks them up both ways, and reads its tags from data/*/tags.
+// Stand-in for Registry: stores values by id, looks them up both ways, and reads its tags from data/*/tags.
 package net.minecraft.core;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: the en_us lang files of all mods on the classpath.
+// Stand-in for Language: the en_us lang files of all mods on the classpath.
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;

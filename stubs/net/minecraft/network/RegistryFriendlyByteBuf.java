@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: a plain growing heap buffer.
+// Stand-in for RegistryFriendlyByteBuf: a plain growing heap buffer.
 package net.minecraft.network;
 
 import io.netty.buffer.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: a namespaced id "namespace:path".
+// Stand-in for Identifier: a namespaced id "namespace:path".
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server: three levels, one player, commands, ticks, join and rejoin.
+// Stand-in for integrated server: three levels, one player, commands, ticks, join and rejoin.
 package net.minecraft.server;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerAdvancements: a player's progress; completing one is announced.
+// Stand-in for PlayerAdvancements: a player's progress; completing one is announced.
 package net.minecraft.server;
 
 import java.util.*;

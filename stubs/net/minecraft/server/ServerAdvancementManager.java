@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerAdvancementManager: reads data/<ns>/advancement/<path>.json on first use.
+// Stand-in for ServerAdvancementManager: reads data/<ns>/advancement/<path>.json on first use.
 package net.minecraft.server;
 
 import com.google.gson.*;

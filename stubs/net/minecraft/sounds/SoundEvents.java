@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the vanilla sounds the mod and the stand-in play.
+// Stand-in for SoundEvents: the vanilla sounds the mod and the stand-in play.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;

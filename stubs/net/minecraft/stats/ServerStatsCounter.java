@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerStatsCounter.
+// Stand-in for ServerStatsCounter.
 package net.minecraft.stats;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stat.
+// Stand-in for Stat.
 package net.minecraft.stats;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatType.
+// Stand-in for StatType.
 package net.minecraft.stats;
 
 import net.minecraft.resources.Identifier;

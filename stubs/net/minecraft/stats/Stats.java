@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stats.
+// Stand-in for Stats.
 package net.minecraft.stats;
 
 import net.minecraft.resources.Identifier;

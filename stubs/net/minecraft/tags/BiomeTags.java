@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeTags.
+// Stand-in for BiomeTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: a named tag within a registry.
+// Stand-in for TagKey: a named tag within a registry.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

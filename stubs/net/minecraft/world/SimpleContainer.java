@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer.
+// Stand-in for SimpleContainer.
 package net.minecraft.world;
 
 import java.util.Arrays;

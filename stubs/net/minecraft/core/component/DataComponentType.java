@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: a typed key for item stack data, with its codecs.
+// Stand-in for DataComponentType: a typed key for item stack data, with its codecs.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents: the vanilla item components the mod sets.
+// Stand-in for DataComponents: the vanilla item components the mod sets.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ColorParticleOption.
+// Stand-in for ColorParticleOption.
 package net.minecraft.core.particles;
 
 public record ColorParticleOption(SimpleParticleType type, int color) implements ParticleOptions {

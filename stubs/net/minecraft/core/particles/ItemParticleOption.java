@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemParticleOption.
+// Stand-in for ItemParticleOption.
 package net.minecraft.core.particles;
 
 import net.minecraft.world.item.ItemStackTemplate;

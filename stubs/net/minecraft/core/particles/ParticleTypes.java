@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: the particles the mod sends.
+// Stand-in for ParticleTypes: the particles the mod sends.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

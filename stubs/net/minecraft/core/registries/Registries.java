@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the registry keys.
+// Stand-in for Registries: the registry keys.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

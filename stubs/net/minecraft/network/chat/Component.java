@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: chat text, literal or translated through the lang files.
+// Stand-in for Component: chat text, literal or translated through the lang files.
 package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a component that styles and appends in place.
+// Stand-in for MutableComponent: a component that styles and appends in place.
 package net.minecraft.network.chat;
 
 import java.util.*;

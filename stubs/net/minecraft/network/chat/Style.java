@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: a colour and formats.
+// Stand-in for Style: a colour and formats.
 package net.minecraft.network.chat;
 
 import java.util.*;

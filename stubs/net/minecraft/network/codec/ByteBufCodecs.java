@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: var-ints, UTF-8 strings, booleans, and codecs sent as JSON text.
+// Stand-in for ByteBufCodecs: var-ints, UTF-8 strings, booleans, and codecs sent as JSON text.
 package net.minecraft.network.codec;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's synced values, held in place.
+// Stand-in for SynchedEntityData: an entity's synced values, held in place.
 package net.minecraft.network.syncher;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: ticks entities, fires entity load, reports sounds near the player.
+// Stand-in for ServerLevel: ticks entities, fires entity load, reports sounds near the player.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: prints what the player sees, counts play time.
+// Stand-in for ServerPlayer: prints what the player sees, counts play time.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl: the player's connection.
+// Stand-in for ServerGamePacketListenerImpl: the player's connection.
 package net.minecraft.server.network;
 
 import net.minecraft.server.level.ServerPlayer;

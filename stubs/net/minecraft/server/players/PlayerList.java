@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: the players online.
+// Stand-in for PlayerList: the players online.
 package net.minecraft.server.players;
 
 import java.util.*;

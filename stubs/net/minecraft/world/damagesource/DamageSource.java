@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a kind of damage, who caused it and what dealt it.
+// Stand-in for DamageSource: a kind of damage, who caused it and what dealt it.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect with duration and amplifier.
+// Stand-in for MobEffectInstance: an effect with duration and amplifier.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: the vanilla effects, registered by id.
+// Stand-in for MobEffects: the vanilla effects, registered by id.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.*;

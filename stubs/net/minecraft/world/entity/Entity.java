@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, box, synced data, attachments, ticking.
+// Stand-in for Entity: position, motion, box, synced data, attachments, ticking.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntitySpawnReason.
+// Stand-in for EntitySpawnReason.
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason { MOB_SUMMONED, COMMAND, NATURAL }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: a factory, a size and fire immunity.
+// Stand-in for EntityType: a factory, a size and fire immunity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

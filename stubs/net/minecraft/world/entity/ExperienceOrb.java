@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ExperienceOrb: experience that goes to the player who touches it.
+// Stand-in for ExperienceOrb: experience that goes to the player who touches it.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;

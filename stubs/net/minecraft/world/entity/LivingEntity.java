@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, effects, hands, knockback, falling.
+// Stand-in for LivingEntity: health, attributes, effects, hands, knockback, falling.
 package net.minecraft.world.entity;
 
 import java.util.*;

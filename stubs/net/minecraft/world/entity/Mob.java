@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals, persistence, interaction.
+// Stand-in for Mob: goals, persistence, interaction.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeatureFlagSet.
+// Stand-in for FeatureFlagSet.
 package net.minecraft.world.flag;
 
 public record FeatureFlagSet(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FoodData: hunger and saturation.
+// Stand-in for FoodData: hunger and saturation.
 package net.minecraft.world.food;
 
 public class FoodData {

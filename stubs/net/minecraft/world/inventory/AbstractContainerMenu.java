@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, the carried stack, clicks, shift-moves, closing.
+// Stand-in for AbstractContainerMenu: slots, the carried stack, clicks, shift-moves, closing.
 package net.minecraft.world.inventory;
 
 import java.util.*;

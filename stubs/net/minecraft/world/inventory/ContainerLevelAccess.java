@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerLevelAccess: the level and block a menu was opened at, if any.
+// Stand-in for ContainerLevelAccess: the level and block a menu was opened at, if any.
 package net.minecraft.world.inventory;
 
 import java.util.function.BiConsumer;

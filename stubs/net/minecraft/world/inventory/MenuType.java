@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: makes the client's copy of a menu.
+// Stand-in for MenuType: makes the client's copy of a menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;

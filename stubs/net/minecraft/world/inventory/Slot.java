@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one container slot placed on a screen.
+// Stand-in for Slot: one container slot placed on a screen.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: the item of a block, named after it.
+// Stand-in for BlockItem: the item of a block, named after it.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BoatItem: puts a boat on the water in front of the player.
+// Stand-in for BoatItem: puts a boat on the water in front of the player.
 package net.minecraft.world.item;
 
 import net.minecraft.world.*;

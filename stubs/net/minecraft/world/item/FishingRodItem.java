@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FishingRodItem: cast a hook, use again to reel it in.
+// Stand-in for FishingRodItem: cast a hook, use again to reel it in.
 package net.minecraft.world.item;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: properties, name, use (eating), tooltip hooks.
+// Stand-in for Item: properties, name, use (eating), tooltip hooks.
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;

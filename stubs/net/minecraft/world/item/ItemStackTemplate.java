@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStackTemplate: an item and count, for particles.
+// Stand-in for ItemStackTemplate: an item and count, for particles.
 package net.minecraft.world.item;
 
 public record ItemStackTemplate(Item item, int count) {

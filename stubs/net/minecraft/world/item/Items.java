@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod and the stand-in name.
+// Stand-in for Items: the vanilla items the mod and the stand-in name.
 package net.minecraft.world.item;
 
 import java.util.function.Function;

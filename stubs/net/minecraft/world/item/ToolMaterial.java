@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ToolMaterial.
+// Stand-in for ToolMaterial.
 package net.minecraft.world.item;
 
 public record ToolMaterial(int durability, float attackDamageBonus) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks in a map over a default column, biome, time, weather, entities.
+// Stand-in for Level: blocks in a map over a default column, biome, time, weather, entities.
 package net.minecraft.world.level;
 
 import java.util.*;

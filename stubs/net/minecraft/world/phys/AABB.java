@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AABB: an axis-aligned box.
+// Stand-in for AABB: an axis-aligned box.
 package net.minecraft.world.phys;
 
 import java.util.Optional;

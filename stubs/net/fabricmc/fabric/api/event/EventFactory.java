@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's EventFactory.
+// Stand-in for Fabric's EventFactory.
 package net.fabricmc.fabric.api.event;
 
 import java.util.function.Function;

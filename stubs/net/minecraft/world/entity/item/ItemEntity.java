@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: an item on the ground, picked up by a player who touches it.
+// Stand-in for ItemEntity: an item on the ground, picked up by a player who touches it.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

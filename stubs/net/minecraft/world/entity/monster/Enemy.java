@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enemy marker.
+// Stand-in for Enemy marker.
 package net.minecraft.world.entity.monster;
 
 public interface Enemy {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: a hostile mob with health and attack damage.
+// Stand-in for Zombie: a hostile mob with health and attack damage.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.Registry;

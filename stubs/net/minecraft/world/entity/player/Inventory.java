@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 slots (hotbar 0-8) and the off hand.
+// Stand-in for Inventory: 36 slots (hotbar 0-8) and the off hand.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

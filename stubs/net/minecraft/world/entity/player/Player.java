@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, hands, food, cooldowns, fishing hook, menus, eating.
+// Stand-in for Player: inventory, hands, food, cooldowns, fishing hook, menus, eating.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.Registry;

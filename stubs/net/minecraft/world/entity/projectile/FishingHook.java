@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FishingHook: cast, settle in water, wait (shortened by lure), bite, reel in the loot.
+// Stand-in for FishingHook: cast, settle in water, wait (shortened by lure), bite, reel in the loot.
 package net.minecraft.world.entity.projectile;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an owner, a shot, and hits on entities and blocks along its path.
+// Stand-in for Projectile: an owner, a shot, and hits on entities and blocks along its path.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.network.syncher.SynchedEntityData;

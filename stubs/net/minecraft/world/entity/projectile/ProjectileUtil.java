@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileUtil: the nearest entity a segment passes through.
+// Stand-in for ProjectileUtil: the nearest entity a segment passes through.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Consumable component: how long eating takes and what it does.
+// Stand-in for Consumable component: how long eating takes and what it does.
 package net.minecraft.world.item.component;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Consumables.
+// Stand-in for Consumables.
 package net.minecraft.world.item.component;
 
 public final class Consumables {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomModelData component.
+// Stand-in for CustomModelData component.
 package net.minecraft.world.item.component;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemLore component.
+// Stand-in for ItemLore component.
 package net.minecraft.world.item.component;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipDisplay.
+// Stand-in for TooltipDisplay.
 package net.minecraft.world.item.component;
 
 public record TooltipDisplay(boolean hideTooltip) {

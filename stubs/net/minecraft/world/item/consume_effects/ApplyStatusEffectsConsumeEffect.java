@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ApplyStatusEffectsConsumeEffect.
+// Stand-in for ApplyStatusEffectsConsumeEffect.
 package net.minecraft.world.item.consume_effects;
 
 import java.util.List;

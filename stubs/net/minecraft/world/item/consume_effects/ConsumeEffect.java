@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ConsumeEffect: what eating an item does.
+// Stand-in for ConsumeEffect: what eating an item does.
 package net.minecraft.world.item.consume_effects;
 
 import net.minecraft.world.entity.LivingEntity;

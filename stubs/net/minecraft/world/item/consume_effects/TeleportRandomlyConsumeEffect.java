@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TeleportRandomlyConsumeEffect: a jump of up to 16 blocks onto the surface.
+// Stand-in for TeleportRandomlyConsumeEffect: a jump of up to 16 blocks onto the surface.
 package net.minecraft.world.item.consume_effects;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome: its base temperature.
+// Stand-in for Biome: its base temperature.
 package net.minecraft.world.level.biome;
 
 public record Biome(float baseTemperature) {

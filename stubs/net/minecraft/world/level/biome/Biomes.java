@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biomes: vanilla biome keys, each with its temperature and tags.
+// Stand-in for Biomes: vanilla biome keys, each with its temperature and tags.
 package net.minecraft.world.level.biome;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: default state, item, name and right-click hook.
+// Stand-in for Block: default state, item, name and right-click hook.
 package net.minecraft.world.level.block;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mod and the world use.
+// Stand-in for Blocks: the vanilla blocks the mod and the world use.
 package net.minecraft.world.level.block;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HorizontalDirectionalBlock: a block with a FACING property.
+// Stand-in for HorizontalDirectionalBlock: a block with a FACING property.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Heightmap types.
+// Stand-in for Heightmap types.
 package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {

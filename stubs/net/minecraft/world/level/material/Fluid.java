@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluid: a fluid and the tag it belongs to.
+// Stand-in for Fluid: a fluid and the tag it belongs to.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;

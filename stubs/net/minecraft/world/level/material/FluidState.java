@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: a fluid in a block; every fluid block here is a source.
+// Stand-in for FluidState: a fluid in a block; every fluid block here is a source.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids.
+// Stand-in for Fluids.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.FluidTags;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathType.
+// Stand-in for PathType.
 package net.minecraft.world.level.pathfinder;
 
 public enum PathType { WATER, LAVA, OPEN }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelData: the respawn point.
+// Stand-in for LevelData: the respawn point.
 package net.minecraft.world.level.storage;
 
 import net.minecraft.core.BlockPos;

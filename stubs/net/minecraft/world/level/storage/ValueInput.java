@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueInput (entity saving is not modelled).
+// Stand-in for ValueInput (entity saving is not modelled).
 package net.minecraft.world.level.storage;
 
 public interface ValueInput {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueOutput (entity saving is not modelled).
+// Stand-in for ValueOutput (entity saving is not modelled).
 package net.minecraft.world.level.storage;
 
 public interface ValueOutput {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttachmentRegistry.
+// Stand-in for Fabric's AttachmentRegistry.
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttachmentSyncPredicate.
+// Stand-in for Fabric's AttachmentSyncPredicate.
 package net.fabricmc.fabric.api.attachment.v1;
 
 public enum AttachmentSyncPredicate {

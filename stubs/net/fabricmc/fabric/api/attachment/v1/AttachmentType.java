@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's AttachmentType: persistence codec, initializer, death copy and sync codec.
+// Stand-in for Fabric's AttachmentType: persistence codec, initializer, death copy and sync codec.
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;

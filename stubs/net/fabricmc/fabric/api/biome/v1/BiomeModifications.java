@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's BiomeModifications: records the features added (world generation is not run).
+// Stand-in for Fabric's BiomeModifications: records the features added (world generation is not run).
 package net.fabricmc.fabric.api.biome.v1;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's BiomeSelectors.
+// Stand-in for Fabric's BiomeSelectors.
 package net.fabricmc.fabric.api.biome.v1;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's CommandRegistrationCallback.
+// Stand-in for Fabric's CommandRegistrationCallback.
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricCreativeModeTab builder.
+// Stand-in for Fabric's FabricCreativeModeTab builder.
 package net.fabricmc.fabric.api.creativetab.v1;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseEntityCallback: the first listener that does not pass decides.
+// Stand-in for Fabric's UseEntityCallback: the first listener that does not pass decides.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.*;

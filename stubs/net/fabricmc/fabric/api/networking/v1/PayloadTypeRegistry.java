@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: payload types and their codecs.
+// Stand-in for Fabric's PayloadTypeRegistry: payload types and their codecs.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;

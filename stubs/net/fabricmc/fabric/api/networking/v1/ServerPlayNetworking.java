@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: encodes the payload with its codec and hands the decoded copy to the client.
+// Stand-in for Fabric's ServerPlayNetworking: encodes the payload with its codec and hands the decoded copy to the client.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute.
+// Stand-in for Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeSupplier: default attribute values of an entity type.
+// Stand-in for AttributeSupplier: default attribute values of an entity type.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: default attributes per entity type.
+// Stand-in for DefaultAttributes: default attributes per entity type.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

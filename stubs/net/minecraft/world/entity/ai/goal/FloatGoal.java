@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FloatGoal (nothing sinks here).
+// Stand-in for FloatGoal (nothing sinks here).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: ticks its goals in priority order.
+// Stand-in for GoalSelector: ticks its goals in priority order.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;

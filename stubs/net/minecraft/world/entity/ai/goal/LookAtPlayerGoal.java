@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookAtPlayerGoal: turns the mob to the nearest such entity in range.
+// Stand-in for LookAtPlayerGoal: turns the mob to the nearest such entity in range.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.*;

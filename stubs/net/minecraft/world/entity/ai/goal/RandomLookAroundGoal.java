@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomLookAroundGoal (nothing seen here).
+// Stand-in for RandomLookAroundGoal (nothing seen here).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

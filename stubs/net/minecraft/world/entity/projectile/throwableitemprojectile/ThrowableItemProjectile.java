@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableItemProjectile: flies under gravity and hits what it meets.
+// Stand-in for ThrowableItemProjectile: flies under gravity and hits what it meets.
 package net.minecraft.world.entity.projectile.throwableitemprojectile;
 
 import net.minecraft.world.entity.*;

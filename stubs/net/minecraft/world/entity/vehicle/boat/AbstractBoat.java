@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBoat: a boat the player can board.
+// Stand-in for AbstractBoat: a boat the player can board.
 package net.minecraft.world.entity.vehicle.boat;
 
 import net.minecraft.network.syncher.SynchedEntityData;

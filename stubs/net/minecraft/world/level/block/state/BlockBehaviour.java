@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: holds the block Properties.
+// Stand-in for BlockBehaviour: holds the block Properties.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.resources.ResourceKey;

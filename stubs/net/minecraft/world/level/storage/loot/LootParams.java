@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootParams: where and for whom loot is rolled.
+// Stand-in for LootParams: where and for whom loot is rolled.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.server.level.ServerLevel;

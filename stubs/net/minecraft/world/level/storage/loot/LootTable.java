@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable: the vanilla fishing table, as plain fish weights.
+// Stand-in for LootTable: the vanilla fishing table, as plain fish weights.
 package net.minecraft.world.level.storage.loot;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
