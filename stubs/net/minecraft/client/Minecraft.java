@@ -49,11 +49,16 @@ public class Minecraft {
 	}
 
 	public void saveScreenshot(java.nio.file.Path png) throws java.io.IOException {
+		javax.imageio.ImageIO.write(draw(), "png", png.toFile());
+	}
+
+	/** The open screen, then the HUD, at the mouse. */
+	public java.awt.image.BufferedImage draw() {
 		var image = new java.awt.image.BufferedImage(480, 270, 2);
 		var g = new GuiGraphicsExtractor(image);
 		g.fill(0, 0, 480, 270, 0xFF4A6A8A);
 		if (screen != null) screen.extractRenderState(g, (int) mouseX, (int) mouseY, 0);
 		for (HudElement e : HudElementRegistry.elements().values()) e.render(g, b -> 0);
-		javax.imageio.ImageIO.write(image, "png", png.toFile());
+		return image;
 	}
 }

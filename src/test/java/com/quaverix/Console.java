@@ -36,4 +36,16 @@ public final class Console {
         }
         return String.join("\n", OUT);
     }
+
+    /** Casts, waits for a bite and reels in: what the reel printed, or null when nothing bit. */
+    public static String fish() {
+        run("use");
+        for (int i = 0; i < 6; i++) {
+            if (run("wait 1200").contains("bobber.splash")) {
+                return run("use", "tick 2");
+            }
+        }
+        run("use");
+        return null;
+    }
 }
