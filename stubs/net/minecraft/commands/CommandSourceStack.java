@@ -28,7 +28,4 @@ public record CommandSourceStack(ServerPlayer player, int permissionLevel) {
 		MinecraftServer.print("[chat] " + message.get().getString());
 	}
 
-	public void sendFailure(Component message) {
-		MinecraftServer.print("[chat] " + message.getString());
-	}
 }

@@ -63,9 +63,6 @@ public class MinecraftServer {
 		return levels.get(Level.OVERWORLD);
 	}
 
-	public Iterable<ServerLevel> getAllLevels() {
-		return levels.values();
-	}
 
 	public PlayerList getPlayerList() {
 		return playerList;

@@ -24,9 +24,6 @@ public class MutableComponent implements Component {
 		return key;
 	}
 
-	public Object[] getArgs() {
-		return args;
-	}
 
 	public List<Component> getSiblings() {
 		return siblings;

@@ -23,7 +23,4 @@ public record Style(Integer color, Set<ChatFormatting> formats) {
 		return new Style(c, f);
 	}
 
-	public boolean isBold() {
-		return formats.contains(ChatFormatting.BOLD);
-	}
 }

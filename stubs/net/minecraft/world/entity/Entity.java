@@ -262,9 +262,6 @@ public abstract class Entity {
 		removed = true;
 	}
 
-	public boolean isAlive() {
-		return !removed;
-	}
 
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		return false;

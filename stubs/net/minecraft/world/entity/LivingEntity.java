@@ -65,9 +65,6 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	public boolean hasEffect(Holder<MobEffect> effect) {
-		return effects.containsKey(effect);
-	}
 
 	public List<MobEffectInstance> getActiveEffects() {
 		return new ArrayList<>(effects.values());

@@ -31,9 +31,6 @@ public abstract class Mob extends LivingEntity {
 		persistenceRequired = true;
 	}
 
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
-	}
 
 	public void setPathfindingMalus(PathType type, float malus) {
 	}

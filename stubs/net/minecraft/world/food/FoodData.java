@@ -23,7 +23,4 @@ public class FoodData {
 		foodLevel = level;
 	}
 
-	public float getSaturationLevel() {
-		return saturation;
-	}
 }

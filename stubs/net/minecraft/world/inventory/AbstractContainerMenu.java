@@ -43,13 +43,7 @@ public abstract class AbstractContainerMenu {
 		}
 	}
 
-	public ItemStack getCarried() {
-		return carried;
-	}
 
-	public void setCarried(ItemStack stack) {
-		carried = stack;
-	}
 
 	public abstract ItemStack quickMoveStack(Player player, int index);
 

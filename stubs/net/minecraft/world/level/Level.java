@@ -153,9 +153,6 @@ public class Level {
 		state.biome = biome;
 	}
 
-	public long getDayTime() {
-		return state.dayTime;
-	}
 
 	public void setDayTime(long time) {
 		state.dayTime = time;

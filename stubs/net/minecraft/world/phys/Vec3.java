@@ -52,9 +52,6 @@ public class Vec3 {
 		return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x);
 	}
 
-	public double dot(Vec3 v) {
-		return x * v.x + y * v.y + z * v.z;
-	}
 
 	@Override
 	public String toString() {

@@ -117,9 +117,6 @@ public abstract class Player extends LivingEntity {
 		useTicksLeft = ticks;
 	}
 
-	public boolean isUsingItem() {
-		return usingHand != null;
-	}
 
 	@Override
 	public void tick() {

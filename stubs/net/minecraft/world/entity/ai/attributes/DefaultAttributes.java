@@ -18,7 +18,4 @@ public final class DefaultAttributes {
 		SUPPLIERS.put(type, builder);
 	}
 
-	public static boolean hasSupplier(EntityType<?> type) {
-		return SUPPLIERS.containsKey(type);
-	}
 }
