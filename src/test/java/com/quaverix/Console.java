@@ -48,4 +48,9 @@ public final class Console {
         run("use");
         return null;
     }
+
+    /** The id of the first entity listed with that type (and what follows it). */
+    public static String id(String type) {
+        return run("entities").replaceAll("(?s).*?#(\\d+) " + type + ".*", "$1");
+    }
 }

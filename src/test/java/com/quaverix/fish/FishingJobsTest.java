@@ -86,8 +86,7 @@ class FishingJobsTest {
         Console.run("/quaverix leap koi", "tick 10");
         assertTrue(Console.run("/tp 0.5 66 5.5", "tick 1").contains("leap_shot"));
         Console.run("/tp 0.5 63 0.5", "/quaverix leap koi", "tick 2");
-        String id = Console.run("entities").replaceAll("(?s).*#(\\d+) quaverix:leaping_fish.*", "$1");
-        Console.run("attack " + id);
+        Console.run("attack " + Console.id("quaverix:leaping_fish"));
         assertEquals(2, data().leapsShot());
         Console.run("/quaverix leap koi frozen", "tick 20");
         Console.run("/tp 0.5 64 5.5", "tick 5");
