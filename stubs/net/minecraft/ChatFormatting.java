@@ -13,11 +13,6 @@ public enum ChatFormatting {
 		this.color = color;
 	}
 
-	public boolean isColor() {
-		return color != null;
-	}
-
-	public Integer getColor() {
-		return color;
-	}
+	public boolean isColor() { return color != null; }
+	public Integer getColor() { return color; }
 }

@@ -27,9 +27,7 @@ public class Minecraft {
 		if (s != null) s.init(480, 270);
 	}
 
-	public void closeScreen() {
-		if (screen != null) screen.onClose();
-	}
+	public void closeScreen() { if (screen != null) screen.onClose(); }
 
 	public void tick() {
 		if (screen != null) screen.tick();

@@ -16,13 +16,8 @@ public record CommandSourceStack(ServerPlayer player, int permissionLevel) {
 		return player;
 	}
 
-	public boolean hasPermission(int level) {
-		return permissionLevel >= level;
-	}
-
-	public ServerLevel getLevel() {
-		return (ServerLevel) player.level();
-	}
+	public boolean hasPermission(int level) { return permissionLevel >= level; }
+	public ServerLevel getLevel() { return (ServerLevel) player.level(); }
 
 	public void sendSuccess(Supplier<Component> message, boolean broadcast) {
 		MinecraftServer.print("[chat] " + message.get().getString());

@@ -24,18 +24,13 @@ public final class Commands {
 	public static final int LEVEL_GAMEMASTERS = 2;
 
 	public enum CommandSelection { ALL, DEDICATED, INTEGRATED }
-
-	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
-		return LiteralArgumentBuilder.literal(name);
-	}
+	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
 
 	public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
-	public static Predicate<CommandSourceStack> hasPermission(int level) {
-		return source -> source.hasPermission(level);
-	}
+	public static Predicate<CommandSourceStack> hasPermission(int level) { return source -> source.hasPermission(level); }
 
 	/** /give, /time, /weather, /tp, /summon, /setblock, /gamemode. */
 	public static void registerVanilla(CommandDispatcher<CommandSourceStack> d) {

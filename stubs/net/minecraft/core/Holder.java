@@ -18,24 +18,16 @@ public interface Holder<T> {
 		return false;
 	}
 
-	static <T> Holder<T> direct(T value) {
-		return () -> value;
-	}
+	static <T> Holder<T> direct(T value) { return () -> value; }
 
 	/** A registered value; its tags are the ones given here (the stand-in's biomes carry theirs). */
 	record Reference<T>(ResourceKey<T> key, T value, Set<TagKey<T>> tags) implements Holder<T> {
-		public Reference(ResourceKey<T> key, T value) {
-			this(key, value, Set.of());
-		}
+		public Reference(ResourceKey<T> key, T value) { this(key, value, Set.of()); }
 
 		@Override
-		public boolean is(ResourceKey<T> other) {
-			return key.equals(other);
-		}
+		public boolean is(ResourceKey<T> other) { return key.equals(other); }
 
 		@Override
-		public boolean is(TagKey<T> tag) {
-			return tags.contains(tag);
-		}
+		public boolean is(TagKey<T> tag) { return tags.contains(tag); }
 	}
 }

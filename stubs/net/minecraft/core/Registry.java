@@ -17,9 +17,7 @@ public class Registry<T> implements Iterable<T> {
 	private final Map<T, Holder.Reference<T>> byValue = new HashMap<>();
 	private final Map<Identifier, Set<Identifier>> tags = new HashMap<>();
 
-	public Registry(ResourceKey<Registry<T>> key) {
-		this.key = key;
-	}
+	public Registry(ResourceKey<Registry<T>> key) { this.key = key; }
 
 	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
 		Holder.Reference<V> ref = new Holder.Reference<>(ResourceKey.create(registry.key, id), value);
@@ -32,9 +30,7 @@ public class Registry<T> implements Iterable<T> {
 		return register(registry, key.identifier(), value);
 	}
 
-	public Optional<Holder.Reference<T>> get(Identifier id) {
-		return Optional.ofNullable(byId.get(id));
-	}
+	public Optional<Holder.Reference<T>> get(Identifier id) { return Optional.ofNullable(byId.get(id)); }
 
 	public T getValue(Identifier id) {
 		Holder.Reference<T> ref = byId.get(id);
@@ -51,14 +47,10 @@ public class Registry<T> implements Iterable<T> {
 		return ref != null ? ref : Holder.direct(value);
 	}
 
-	public Set<Identifier> keySet() {
-		return byId.keySet();
-	}
+	public Set<Identifier> keySet() { return byId.keySet(); }
 
 	@Override
-	public Iterator<T> iterator() {
-		return byId.values().stream().map(Holder.Reference::value).iterator();
-	}
+	public Iterator<T> iterator() { return byId.values().stream().map(Holder.Reference::value).iterator(); }
 
 	/** Whether the value is in the tag, reading data/<ns>/tags/<registry>/<path>.json on first use. */
 	public boolean isInTag(T value, TagKey<?> tag) {

@@ -33,9 +33,7 @@ public final class Language {
 		return instance;
 	}
 
-	public boolean has(String key) {
-		return lines.containsKey(key);
-	}
+	public boolean has(String key) { return lines.containsKey(key); }
 
 	/** The line for a key; vanilla names the stand-in has no lang file for are made from the id. */
 	public String getOrDefault(String key) {

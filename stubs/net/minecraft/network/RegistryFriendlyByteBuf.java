@@ -5,7 +5,5 @@ import io.netty.buffer.*;
 
 public class RegistryFriendlyByteBuf extends UnpooledHeapByteBuf {
 
-	public RegistryFriendlyByteBuf() {
-		super(UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE);
-	}
+	public RegistryFriendlyByteBuf() { super(UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE); }
 }

@@ -46,39 +46,21 @@ public class MinecraftServer {
 		}, Commands.CommandSelection.INTEGRATED);
 	}
 
-	public static MinecraftServer getInstance() {
-		return instance;
-	}
+	public static MinecraftServer getInstance() { return instance; }
 
 	public static void print(String line) {
 		printed++;
 		out.accept(line);
 	}
 
-	public ServerLevel getLevel(ResourceKey<Level> key) {
-		return levels.get(key);
-	}
-
-	public ServerLevel overworld() {
-		return levels.get(Level.OVERWORLD);
-	}
+	public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
+	public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 
 
-	public PlayerList getPlayerList() {
-		return playerList;
-	}
-
-	public CommandDispatcher<CommandSourceStack> getCommands() {
-		return commands;
-	}
-
-	public ServerAdvancementManager getAdvancements() {
-		return advancements;
-	}
-
-	public int getTickCount() {
-		return tickCount;
-	}
+	public PlayerList getPlayerList() { return playerList; }
+	public CommandDispatcher<CommandSourceStack> getCommands() { return commands; }
+	public ServerAdvancementManager getAdvancements() { return advancements; }
+	public int getTickCount() { return tickCount; }
 
 	public void tickServer() {
 		tickCount++;

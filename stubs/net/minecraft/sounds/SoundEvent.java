@@ -5,7 +5,5 @@ import net.minecraft.resources.Identifier;
 
 public record SoundEvent(Identifier location) {
 
-	public static SoundEvent createVariableRangeEvent(Identifier id) {
-		return new SoundEvent(id);
-	}
+	public static SoundEvent createVariableRangeEvent(Identifier id) { return new SoundEvent(id); }
 }

@@ -19,7 +19,5 @@ public final class SoundEvents {
 	public static final SoundEvent GENERIC_EAT = of("entity.generic.eat");
 	public static final SoundEvent SNOWBALL_THROW = of("entity.snowball.throw");
 
-	private static SoundEvent of(String path) {
-		return new SoundEvent(Identifier.withDefaultNamespace(path));
-	}
+	private static SoundEvent of(String path) { return new SoundEvent(Identifier.withDefaultNamespace(path)); }
 }

@@ -7,11 +7,6 @@ public class ServerStatsCounter {
 
 	private final Map<Stat, Integer> values = new HashMap<>();
 
-	public int getValue(Stat stat) {
-		return values.getOrDefault(stat, 0);
-	}
-
-	public void increment(Stat stat, int by) {
-		values.merge(stat, by, Integer::sum);
-	}
+	public int getValue(Stat stat) { return values.getOrDefault(stat, 0); }
+	public void increment(Stat stat, int by) { values.merge(stat, by, Integer::sum); }
 }

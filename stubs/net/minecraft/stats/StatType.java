@@ -4,7 +4,5 @@ package net.minecraft.stats;
 import net.minecraft.resources.Identifier;
 
 public class StatType {
-	public Stat get(Identifier id) {
-		return new Stat(id);
-	}
+	public Stat get(Identifier id) { return new Stat(id); }
 }

@@ -15,19 +15,13 @@ public interface RandomSource {
 		Random r = new Random();
 		return new RandomSource() {
 			@Override
-			public float nextFloat() {
-				return r.nextFloat();
-			}
+			public float nextFloat() { return r.nextFloat(); }
 
 			@Override
-			public int nextInt(int bound) {
-				return r.nextInt(bound);
-			}
+			public int nextInt(int bound) { return r.nextInt(bound); }
 
 			@Override
-			public double nextDouble() {
-				return r.nextDouble();
-			}
+			public double nextDouble() { return r.nextDouble(); }
 		};
 	}
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EquipmentSlot;
 public enum InteractionHand {
 	MAIN_HAND, OFF_HAND;
 
-	public EquipmentSlot asEquipmentSlot() {
-		return this == MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
-	}
+	public EquipmentSlot asEquipmentSlot() { return this == MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
 }

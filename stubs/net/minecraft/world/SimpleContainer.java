@@ -15,14 +15,10 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public int getContainerSize() {
-		return items.length;
-	}
+	public int getContainerSize() { return items.length; }
 
 	@Override
-	public ItemStack getItem(int slot) {
-		return items[slot];
-	}
+	public ItemStack getItem(int slot) { return items[slot]; }
 
 	@Override
 	public void setItem(int slot, ItemStack stack) {

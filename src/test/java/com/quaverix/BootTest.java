@@ -1,8 +1,6 @@
 package com.quaverix;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quaverix.client.TackleMerchantRenderer;
 import com.quaverix.net.CatchNotifyPayload;

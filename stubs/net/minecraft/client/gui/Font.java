@@ -11,7 +11,6 @@ public class Font {
 	static final FontRenderContext FRC = new FontRenderContext(null, false, false);
 
 	public int width(String s) { return (int) AWT.getStringBounds(s, FRC).getWidth(); }
-
 	public int width(Component c) { return width(c.getString()); }
 
 	public String plainSubstrByWidth(String s, int max) {

@@ -53,9 +53,7 @@ public final class Main {
 		MinecraftServer.print("[join] Player joined " + player.level().dimension().identifier() + " at " + player.blockPosition());
 	}
 
-	public static ServerPlayer player() {
-		return player;
-	}
+	public static ServerPlayer player() { return player; }
 
 	/** Runs one console line. */
 	public static void run(String line) {
@@ -157,13 +155,8 @@ public final class Main {
 		}
 	}
 
-	private static CommandSourceStack source() {
-		return new CommandSourceStack(player, 4);
-	}
-
-	private static void print(String s) {
-		MinecraftServer.print(s);
-	}
+	private static CommandSourceStack source() { return new CommandSourceStack(player, 4); }
+	private static void print(String s) { MinecraftServer.print(s); }
 
 	/** A right click: first on the client's view of the level, then on the server level, as the game does. */
 	private static void use(InteractionHand hand) {
@@ -207,16 +200,8 @@ public final class Main {
 
 	private static String describe(ItemStack stack) {
 		StringBuilder sb = new StringBuilder(stack.getCount() + " " + stack.getHoverName().getString());
-		stack.getComponents().forEach((type, value) -> sb.append(" {").append(componentName(type)).append("=").append(value).append("}"));
+		stack.getComponents().forEach((type, value) -> sb.append(" {").append(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type)).append("=").append(value).append("}"));
 		return sb.toString();
-	}
-
-	private static String componentName(Object type) {
-		if (type == DataComponents.DAMAGE) return "damage";
-		if (type == DataComponents.CUSTOM_MODEL_DATA) return "custom_model_data";
-		if (type == DataComponents.LORE) return "lore";
-		Identifier id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey((net.minecraft.core.component.DataComponentType<?>) type);
-		return String.valueOf(id);
 	}
 
 	private static void tooltip(ItemStack stack) {

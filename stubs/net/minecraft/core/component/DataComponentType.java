@@ -15,13 +15,8 @@ public final class DataComponentType<T> {
 		this.streamCodec = streamCodec;
 	}
 
-	public Codec<T> codec() {
-		return codec;
-	}
-
-	public static <T> Builder<T> builder() {
-		return new Builder<>();
-	}
+	public Codec<T> codec() { return codec; }
+	public static <T> Builder<T> builder() { return new Builder<>(); }
 
 	public static class Builder<T> {
 		private Codec<T> codec;
@@ -37,8 +32,6 @@ public final class DataComponentType<T> {
 			return this;
 		}
 
-		public DataComponentType<T> build() {
-			return new DataComponentType<>(codec, streamCodec);
-		}
+		public DataComponentType<T> build() { return new DataComponentType<>(codec, streamCodec); }
 	}
 }

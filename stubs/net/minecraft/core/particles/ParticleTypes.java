@@ -17,5 +17,4 @@ public final class ParticleTypes {
 	public static final SimpleParticleType ITEM = new SimpleParticleType("item");
 	public static final SimpleParticleType DRIPPING_WATER = new SimpleParticleType("dripping_water");
 	public static final SimpleParticleType HAPPY_VILLAGER = new SimpleParticleType("happy_villager");
-	public static final SimpleParticleType FISHING = new SimpleParticleType("fishing");
 }

@@ -13,15 +13,7 @@ public interface Component extends Message {
 
 	MutableComponent copy();
 
-	static MutableComponent literal(String text) {
-		return new MutableComponent(text, null, new Object[0]);
-	}
-
-	static MutableComponent translatable(String key, Object... args) {
-		return new MutableComponent(null, key, args);
-	}
-
-	static MutableComponent empty() {
-		return literal("");
-	}
+	static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0]); }
+	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
+	static MutableComponent empty() { return literal(""); }
 }

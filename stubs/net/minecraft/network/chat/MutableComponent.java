@@ -20,19 +20,13 @@ public class MutableComponent implements Component {
 		this.args = args;
 	}
 
-	public String getKey() {
-		return key;
-	}
+	public String getKey() { return key; }
 
 
-	public List<Component> getSiblings() {
-		return siblings;
-	}
+	public List<Component> getSiblings() { return siblings; }
 
 	@Override
-	public Style getStyle() {
-		return style;
-	}
+	public Style getStyle() { return style; }
 
 	public MutableComponent withColor(int rgb) {
 		style = style.withColor(rgb);
@@ -44,9 +38,7 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	public MutableComponent append(String s) {
-		return append(Component.literal(s));
-	}
+	public MutableComponent append(String s) { return append(Component.literal(s)); }
 
 	public MutableComponent append(Component c) {
 		siblings.add(c);
@@ -85,7 +77,5 @@ public class MutableComponent implements Component {
 	}
 
 	@Override
-	public String toString() {
-		return getString();
-	}
+	public String toString() { return getString(); }
 }

@@ -9,9 +9,7 @@ public record Style(Integer color, Set<ChatFormatting> formats) {
 
 	public static final Style EMPTY = new Style(null, Set.of());
 
-	public Style withColor(int rgb) {
-		return new Style(rgb & 0xFFFFFF, formats);
-	}
+	public Style withColor(int rgb) { return new Style(rgb & 0xFFFFFF, formats); }
 
 	public Style applyFormats(ChatFormatting... add) {
 		Integer c = color;

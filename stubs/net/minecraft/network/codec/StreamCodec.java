@@ -12,14 +12,10 @@ public interface StreamCodec<B, V> {
 	static <B, V> StreamCodec<B, V> of(java.util.function.BiConsumer<B, V> encoder, Function<B, V> decoder) {
 		return new StreamCodec<>() {
 			@Override
-			public V decode(B buf) {
-				return decoder.apply(buf);
-			}
+			public V decode(B buf) { return decoder.apply(buf); }
 
 			@Override
-			public void encode(B buf, V value) {
-				encoder.accept(buf, value);
-			}
+			public void encode(B buf, V value) { encoder.accept(buf, value); }
 		};
 	}
 

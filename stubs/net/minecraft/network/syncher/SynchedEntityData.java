@@ -8,22 +8,15 @@ public class SynchedEntityData {
 	private static int nextId;
 	private final Map<Integer, Object> values;
 
-	private SynchedEntityData(Map<Integer, Object> values) {
-		this.values = values;
-	}
+	private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
 
 	public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
 		return new EntityDataAccessor<>(nextId++, serializer);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T get(EntityDataAccessor<T> accessor) {
-		return (T) values.get(accessor.id());
-	}
-
-	public <T> void set(EntityDataAccessor<T> accessor, T value) {
-		values.put(accessor.id(), value);
-	}
+	public <T> T get(EntityDataAccessor<T> accessor) { return (T) values.get(accessor.id()); }
+	public <T> void set(EntityDataAccessor<T> accessor, T value) { values.put(accessor.id(), value); }
 
 	public static class Builder {
 		private final Map<Integer, Object> values = new HashMap<>();
@@ -33,8 +26,6 @@ public class SynchedEntityData {
 			return this;
 		}
 
-		public SynchedEntityData build() {
-			return new SynchedEntityData(values);
-		}
+		public SynchedEntityData build() { return new SynchedEntityData(values); }
 	}
 }

@@ -25,9 +25,7 @@ public class ServerLevel extends Level {
 	}
 
 	/** The client's view of this level: the same blocks, time and weather; no entities of its own. */
-	public Level clientView() {
-		return clientView;
-	}
+	public Level clientView() { return clientView; }
 
 	@Override
 	public boolean addFreshEntity(Entity entity) {
@@ -37,9 +35,7 @@ public class ServerLevel extends Level {
 		return true;
 	}
 
-	public void removeEntity(Entity entity) {
-		entities.remove(entity);
-	}
+	public void removeEntity(Entity entity) { entities.remove(entity); }
 
 	public void tick() {
 		for (Entity e : new ArrayList<>(entities)) {

@@ -18,23 +18,14 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 		this.advancements = advancements;
 	}
 
-	public PlayerAdvancements getAdvancements() {
-		return advancements;
-	}
-
-	public ServerStatsCounter getStats() {
-		return stats;
-	}
+	public PlayerAdvancements getAdvancements() { return advancements; }
+	public ServerStatsCounter getStats() { return stats; }
 
 	@Override
-	public void sendSystemMessage(Component message) {
-		MinecraftServer.print("[chat] " + message.getString());
-	}
+	public void sendSystemMessage(Component message) { MinecraftServer.print("[chat] " + message.getString()); }
 
 	@Override
-	public void sendOverlayMessage(Component message) {
-		MinecraftServer.print("[action bar] " + message.getString());
-	}
+	public void sendOverlayMessage(Component message) { MinecraftServer.print("[action bar] " + message.getString()); }
 
 	@Override
 	public void tick() {

@@ -15,22 +15,12 @@ public class MobEffectInstance {
 		this.amplifier = amplifier;
 	}
 
-	public Holder<MobEffect> getEffect() {
-		return effect;
-	}
-
-	public int getDuration() {
-		return duration;
-	}
-
-	public int getAmplifier() {
-		return amplifier;
-	}
+	public Holder<MobEffect> getEffect() { return effect; }
+	public int getDuration() { return duration; }
+	public int getAmplifier() { return amplifier; }
 
 	/** Counts down one tick; false once it has run out. */
-	public boolean tick() {
-		return --duration > 0;
-	}
+	public boolean tick() { return --duration > 0; }
 
 	@Override
 	public String toString() {

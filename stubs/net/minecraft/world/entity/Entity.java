@@ -58,75 +58,26 @@ public abstract class Entity {
 	protected void addAdditionalSaveData(ValueOutput output) {
 	}
 
-	public EntityType<?> getType() {
-		return type;
-	}
-
-	public int getId() {
-		return id;
-	}
-
-	public UUID getUUID() {
-		return uuid;
-	}
-
-	public void setUUID(UUID uuid) {
-		this.uuid = uuid;
-	}
-
-	public Level level() {
-		return level;
-	}
-
-	public void setLevel(Level level) {
-		this.level = level;
-	}
-
-	public RandomSource getRandom() {
-		return random;
-	}
-
-	public SynchedEntityData getEntityData() {
-		return entityData;
-	}
-
-	public DamageSources damageSources() {
-		return new DamageSources();
-	}
+	public EntityType<?> getType() { return type; }
+	public int getId() { return id; }
+	public UUID getUUID() { return uuid; }
+	public void setUUID(UUID uuid) { this.uuid = uuid; }
+	public Level level() { return level; }
+	public void setLevel(Level level) { this.level = level; }
+	public RandomSource getRandom() { return random; }
+	public SynchedEntityData getEntityData() { return entityData; }
+	public DamageSources damageSources() { return new DamageSources(); }
 
 	// ---- position and motion ----
 
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getY(double fraction) {
-		return y + getBbHeight() * fraction;
-	}
-
-	public double getZ() {
-		return z;
-	}
-
-	public Vec3 position() {
-		return new Vec3(x, y, z);
-	}
-
-	public int getBlockX() {
-		return (int) Math.floor(x);
-	}
-
-	public int getBlockZ() {
-		return (int) Math.floor(z);
-	}
-
-	public BlockPos blockPosition() {
-		return BlockPos.containing(x, y, z);
-	}
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getY(double fraction) { return y + getBbHeight() * fraction; }
+	public double getZ() { return z; }
+	public Vec3 position() { return new Vec3(x, y, z); }
+	public int getBlockX() { return (int) Math.floor(x); }
+	public int getBlockZ() { return (int) Math.floor(z); }
+	public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
 	public void setPos(double x, double y, double z) {
 		this.x = x;
@@ -134,53 +85,18 @@ public abstract class Entity {
 		this.z = z;
 	}
 
-	public void setPos(Vec3 v) {
-		setPos(v.x, v.y, v.z);
-	}
-
-	public Vec3 getDeltaMovement() {
-		return deltaMovement;
-	}
-
-	public void setDeltaMovement(Vec3 v) {
-		deltaMovement = v;
-	}
-
-	public void setDeltaMovement(double dx, double dy, double dz) {
-		setDeltaMovement(new Vec3(dx, dy, dz));
-	}
-
-	public float getYRot() {
-		return yRot;
-	}
-
-	public void setYRot(float yRot) {
-		this.yRot = yRot;
-	}
-
-	public float getXRot() {
-		return xRot;
-	}
-
-	public void setXRot(float xRot) {
-		this.xRot = Math.max(-90, Math.min(90, xRot));
-	}
-
-	public float getBbWidth() {
-		return type.width();
-	}
-
-	public float getBbHeight() {
-		return type.height();
-	}
-
-	public float getEyeHeight() {
-		return getBbHeight() * 0.85f;
-	}
-
-	public Vec3 getEyePosition() {
-		return new Vec3(x, y + getEyeHeight(), z);
-	}
+	public void setPos(Vec3 v) { setPos(v.x, v.y, v.z); }
+	public Vec3 getDeltaMovement() { return deltaMovement; }
+	public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
+	public void setDeltaMovement(double dx, double dy, double dz) { setDeltaMovement(new Vec3(dx, dy, dz)); }
+	public float getYRot() { return yRot; }
+	public void setYRot(float yRot) { this.yRot = yRot; }
+	public float getXRot() { return xRot; }
+	public void setXRot(float xRot) { this.xRot = Math.max(-90, Math.min(90, xRot)); }
+	public float getBbWidth() { return type.width(); }
+	public float getBbHeight() { return type.height(); }
+	public float getEyeHeight() { return getBbHeight() * 0.85f; }
+	public Vec3 getEyePosition() { return new Vec3(x, y + getEyeHeight(), z); }
 
 	public Vec3 getViewVector(float partialTick) {
 		double p = Math.toRadians(xRot);
@@ -215,77 +131,41 @@ public abstract class Entity {
 		setPos(nx, ny, nz);
 	}
 
-	public boolean onGround() {
-		return onGround || level.getBlockState(BlockPos.containing(x, y - 0.01, z)).isSolid();
-	}
-
-	public boolean isInWater() {
-		return level.getFluidState(blockPosition()).is(FluidTags.WATER);
-	}
-
-	public Entity getVehicle() {
-		return vehicle;
-	}
+	public boolean onGround() { return onGround || level.getBlockState(BlockPos.containing(x, y - 0.01, z)).isSolid(); }
+	public boolean isInWater() { return level.getFluidState(blockPosition()).is(FluidTags.WATER); }
+	public Entity getVehicle() { return vehicle; }
 
 	public boolean startRiding(Entity vehicle) {
 		this.vehicle = vehicle;
 		return true;
 	}
 
-	public boolean isSpectator() {
-		return false;
-	}
-
-	public boolean isPickable() {
-		return false;
-	}
-
-	public boolean fireImmune() {
-		return type.fireImmune();
-	}
-
-	public ItemStack getPickResult() {
-		return ItemStack.EMPTY;
-	}
+	public boolean isSpectator() { return false; }
+	public boolean isPickable() { return false; }
+	public boolean fireImmune() { return type.fireImmune(); }
+	public ItemStack getPickResult() { return ItemStack.EMPTY; }
 
 	// ---- life ----
 
-	public void tick() {
-		tickCount++;
-	}
-
-	public boolean isRemoved() {
-		return removed;
-	}
-
-	public void discard() {
-		removed = true;
-	}
+	public void tick() { tickCount++; }
+	public boolean isRemoved() { return removed; }
+	public void discard() { removed = true; }
 
 
-	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-		return false;
-	}
-
-	public InteractionResult interact(Player player, InteractionHand hand) {
-		return InteractionResult.PASS;
-	}
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
+	public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
 	// ---- Fabric data attachments ----
 
 	@SuppressWarnings("unchecked")
-	public <A> A getAttached(AttachmentType<A> type) {
-		return (A) attachments.get(type);
-	}
+	public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }
 
 	public <A> A setAttached(AttachmentType<A> type, A value) {
 		@SuppressWarnings("unchecked") A old = (A) attachments.put(type, type.sync(value));
 		return old;
 	}
 
-	public Map<AttachmentType<?>, Object> getAttachments() {
-		return attachments;
-	}
+	public Map<AttachmentType<?>, Object> getAttachments() { return attachments; }
 
 	@Override
 	public String toString() {

@@ -10,9 +10,7 @@ public record EntityType<T extends Entity>(EntityFactory<T> factory, MobCategory
 		T create(EntityType<T> type, Level level);
 	}
 
-	public T create(Level level) {
-		return factory.create(this, level);
-	}
+	public T create(Level level) { return factory.create(this, level); }
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;

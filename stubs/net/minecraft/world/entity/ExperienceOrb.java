@@ -37,7 +37,5 @@ public class ExperienceOrb extends Entity {
 	}
 
 	@Override
-	public String toString() {
-		return super.toString() + " (" + value + " xp)";
-	}
+	public String toString() { return super.toString() + " (" + value + " xp)"; }
 }

@@ -32,25 +32,11 @@ public abstract class LivingEntity extends Entity {
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
-	public AttributeInstance getAttribute(Attribute attribute) {
-		return attributes.get(attribute);
-	}
-
-	public float getMaxHealth() {
-		return (float) attributes.get(Attributes.MAX_HEALTH).getValue();
-	}
-
-	public float getHealth() {
-		return health;
-	}
-
-	public void setHealth(float health) {
-		this.health = Math.max(0, Math.min(getMaxHealth(), health));
-	}
-
-	public void heal(float amount) {
-		setHealth(health + amount);
-	}
+	public AttributeInstance getAttribute(Attribute attribute) { return attributes.get(attribute); }
+	public float getMaxHealth() { return (float) attributes.get(Attributes.MAX_HEALTH).getValue(); }
+	public float getHealth() { return health; }
+	public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
+	public void heal(float amount) { setHealth(health + amount); }
 
 	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
@@ -66,30 +52,17 @@ public abstract class LivingEntity extends Entity {
 	}
 
 
-	public List<MobEffectInstance> getActiveEffects() {
-		return new ArrayList<>(effects.values());
-	}
+	public List<MobEffectInstance> getActiveEffects() { return new ArrayList<>(effects.values()); }
 
 	public void knockback(double strength, double x, double z, DamageSource source, float damage) {
 		Vec3 d = new Vec3(x, 0, z).normalize().scale(strength);
 		setDeltaMovement(getDeltaMovement().x / 2 - d.x, 0.4, getDeltaMovement().z / 2 - d.z);
 	}
 
-	public ItemStack getItemInHand(InteractionHand hand) {
-		return ItemStack.EMPTY;
-	}
-
-	public ItemStack getMainHandItem() {
-		return getItemInHand(InteractionHand.MAIN_HAND);
-	}
-
-	public ItemStack getOffhandItem() {
-		return getItemInHand(InteractionHand.OFF_HAND);
-	}
-
-	public float getLuck() {
-		return 0;
-	}
+	public ItemStack getItemInHand(InteractionHand hand) { return ItemStack.EMPTY; }
+	public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
+	public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
+	public float getLuck() { return 0; }
 
 	/** Effects count down (regeneration heals, poison hurts); the body falls and slides. */
 	@Override
@@ -112,7 +85,5 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
-	public String toString() {
-		return super.toString() + String.format(" health %.1f/%.1f", health, getMaxHealth());
-	}
+	public String toString() { return super.toString() + String.format(" health %.1f/%.1f", health, getMaxHealth()); }
 }

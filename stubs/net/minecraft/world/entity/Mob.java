@@ -27,35 +27,25 @@ public abstract class Mob extends LivingEntity {
 	protected void registerGoals() {
 	}
 
-	public void setPersistenceRequired() {
-		persistenceRequired = true;
-	}
+	public void setPersistenceRequired() { persistenceRequired = true; }
 
 
 	public void setPathfindingMalus(PathType type, float malus) {
 	}
 
-	public boolean removeWhenFarAway(double distanceSqr) {
-		return true;
-	}
+	public boolean removeWhenFarAway(double distanceSqr) { return true; }
 
 	public Object finalizeSpawn(ServerLevel level, DifficultyInstance difficulty, EntitySpawnReason reason, Object data) {
 		return data;
 	}
 
-	protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-		return InteractionResult.PASS;
-	}
+	protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
 	@Override
-	public InteractionResult interact(Player player, InteractionHand hand) {
-		return mobInteract(player, hand);
-	}
+	public InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
 
 	@Override
-	public boolean isPickable() {
-		return true;
-	}
+	public boolean isPickable() { return true; }
 
 	@Override
 	public void tick() {

@@ -11,16 +11,8 @@ public class FoodData {
 		saturation = Math.min(foodLevel, saturation + sat);
 	}
 
-	public boolean needsFood() {
-		return foodLevel < 20;
-	}
-
-	public int getFoodLevel() {
-		return foodLevel;
-	}
-
-	public void setFoodLevel(int level) {
-		foodLevel = level;
-	}
+	public boolean needsFood() { return foodLevel < 20; }
+	public int getFoodLevel() { return foodLevel; }
+	public void setFoodLevel(int level) { foodLevel = level; }
 
 }

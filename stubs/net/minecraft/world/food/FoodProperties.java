@@ -23,8 +23,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
 			return this;
 		}
 
-		public FoodProperties build() {
-			return new FoodProperties(nutrition, nutrition * modifier * 2f, always);
-		}
+		public FoodProperties build() { return new FoodProperties(nutrition, nutrition * modifier * 2f, always); }
 	}
 }

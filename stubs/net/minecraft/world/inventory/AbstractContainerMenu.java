@@ -21,9 +21,7 @@ public abstract class AbstractContainerMenu {
 		this.containerId = containerId;
 	}
 
-	public MenuType<?> getType() {
-		return menuType;
-	}
+	public MenuType<?> getType() { return menuType; }
 
 	protected Slot addSlot(Slot slot) {
 		slot.index = slots.size();
@@ -49,9 +47,7 @@ public abstract class AbstractContainerMenu {
 
 	public abstract boolean stillValid(Player player);
 
-	public boolean clickMenuButton(Player player, int id) {
-		return false;
-	}
+	public boolean clickMenuButton(Player player, int id) { return false; }
 
 	public void slotsChanged(Container container) {
 	}

@@ -16,7 +16,5 @@ public interface ContainerLevelAccess {
 
 	void execute(BiConsumer<Level, BlockPos> action);
 
-	static ContainerLevelAccess create(Level level, BlockPos pos) {
-		return action -> action.accept(level, pos);
-	}
+	static ContainerLevelAccess create(Level level, BlockPos pos) { return action -> action.accept(level, pos); }
 }

@@ -10,7 +10,5 @@ public record MenuType<T extends AbstractContainerMenu>(MenuSupplier<T> construc
 		T create(int id, Inventory inventory);
 	}
 
-	public T create(int id, Inventory inventory) {
-		return constructor.create(id, inventory);
-	}
+	public T create(int id, Inventory inventory) { return constructor.create(id, inventory); }
 }

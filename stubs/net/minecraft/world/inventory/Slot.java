@@ -19,32 +19,16 @@ public class Slot {
 		this.y = y;
 	}
 
-	public boolean mayPlace(ItemStack stack) {
-		return true;
-	}
-
-	public ItemStack getItem() {
-		return container.getItem(slot);
-	}
-
-	public boolean hasItem() {
-		return !getItem().isEmpty();
-	}
+	public boolean mayPlace(ItemStack stack) { return true; }
+	public ItemStack getItem() { return container.getItem(slot); }
+	public boolean hasItem() { return !getItem().isEmpty(); }
 
 	public void set(ItemStack stack) {
 		container.setItem(slot, stack);
 		setChanged();
 	}
 
-	public void setByPlayer(ItemStack stack) {
-		set(stack);
-	}
-
-	public void setChanged() {
-		container.setChanged();
-	}
-
-	public int getMaxStackSize(ItemStack stack) {
-		return stack.getMaxStackSize();
-	}
+	public void setByPlayer(ItemStack stack) { set(stack); }
+	public void setChanged() { container.setChanged(); }
+	public int getMaxStackSize(ItemStack stack) { return stack.getMaxStackSize(); }
 }

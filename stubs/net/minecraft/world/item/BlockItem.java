@@ -13,9 +13,7 @@ public class BlockItem extends Item {
 		block.setItem(this);
 	}
 
-	public Block getBlock() {
-		return block;
-	}
+	public Block getBlock() { return block; }
 
 	@Override
 	public String getDescriptionId() {

@@ -9,9 +9,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class BoatItem extends Item {
 
-	public BoatItem(Properties properties) {
-		super(properties);
-	}
+	public BoatItem(Properties properties) { super(properties); }
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {

@@ -19,9 +19,7 @@ public class CreativeModeTab {
 		this.generator = generator;
 	}
 
-	public Component getDisplayName() {
-		return title;
-	}
+	public Component getDisplayName() { return title; }
 
 
 	public List<ItemStack> getDisplayItems() {

@@ -4,7 +4,5 @@ package net.minecraft.world.item;
 public enum DyeColor {
 	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
 
-	public String getName() {
-		return name().toLowerCase();
-	}
+	public String getName() { return name().toLowerCase(); }
 }

@@ -10,9 +10,7 @@ import net.minecraft.world.level.Level;
 
 public class FishingRodItem extends Item {
 
-	public FishingRodItem(Properties properties) {
-		super(properties);
-	}
+	public FishingRodItem(Properties properties) { super(properties); }
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {

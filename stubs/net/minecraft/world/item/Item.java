@@ -17,31 +17,19 @@ public class Item implements ItemLike {
 
 	public final Properties properties;
 
-	public Item(Properties properties) {
-		this.properties = properties;
-	}
+	public Item(Properties properties) { this.properties = properties; }
 
 	@Override
-	public Item asItem() {
-		return this;
-	}
+	public Item asItem() { return this; }
 
 	public String getDescriptionId() {
 		Identifier id = BuiltInRegistries.ITEM.getKey(this);
 		return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
 	}
 
-	public Component getName(ItemStack stack) {
-		return Component.translatable(getDescriptionId());
-	}
-
-	public boolean isFoil(ItemStack stack) {
-		return false;
-	}
-
-	public ItemStack getDefaultInstance() {
-		return new ItemStack(this);
-	}
+	public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
+	public boolean isFoil(ItemStack stack) { return false; }
+	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
 	/** Default use: start eating when the item is food and the player may eat. */
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
@@ -118,9 +106,7 @@ public class Item implements ItemLike {
 			return this;
 		}
 
-		public Properties food(FoodProperties food) {
-			return food(food, Consumables.defaultFood().build());
-		}
+		public Properties food(FoodProperties food) { return food(food, Consumables.defaultFood().build()); }
 
 		public Properties food(FoodProperties food, Consumable consumable) {
 			this.food = food;

@@ -19,40 +19,23 @@ public final class ItemStack {
 	private int count;
 	private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
-	public ItemStack(ItemLike item) {
-		this(item, 1);
-	}
+	public ItemStack(ItemLike item) { this(item, 1); }
 
 	public ItemStack(ItemLike item, int count) {
 		this.item = item == null ? null : item.asItem();
 		this.count = count;
 	}
 
-	public boolean isEmpty() {
-		return item == null || item == Items.AIR || count <= 0;
-	}
-
-	public Item getItem() {
-		return isEmpty() ? Items.AIR : item;
-	}
-
-	public int getCount() {
-		return isEmpty() ? 0 : count;
-	}
+	public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
+	public Item getItem() { return isEmpty() ? Items.AIR : item; }
+	public int getCount() { return isEmpty() ? 0 : count; }
 
 
-	public void grow(int n) {
-		count += n;
-	}
-
-	public void shrink(int n) {
-		count -= n;
-	}
+	public void grow(int n) { count += n; }
+	public void shrink(int n) { count -= n; }
 
 	/** Spends n of the stack unless the entity is a player with infinite materials. */
-	public void consume(int n, LivingEntity entity) {
-		if (!(entity instanceof Player p && p.hasInfiniteMaterials())) shrink(n);
-	}
+	public void consume(int n, LivingEntity entity) { if (!(entity instanceof Player p && p.hasInfiniteMaterials())) shrink(n); }
 
 	public ItemStack split(int n) {
 		ItemStack out = copyWithCount(Math.min(n, count));
@@ -60,13 +43,8 @@ public final class ItemStack {
 		return out;
 	}
 
-	public int getMaxStackSize() {
-		return getItem().properties.maxStackSize;
-	}
-
-	public ItemStack copy() {
-		return copyWithCount(count);
-	}
+	public int getMaxStackSize() { return getItem().properties.maxStackSize; }
+	public ItemStack copy() { return copyWithCount(count); }
 
 	public ItemStack copyWithCount(int n) {
 		if (isEmpty()) return EMPTY;
@@ -76,17 +54,9 @@ public final class ItemStack {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T get(DataComponentType<T> type) {
-		return (T) components.get(type);
-	}
-
-	public <T> void set(DataComponentType<T> type, T value) {
-		components.put(type, value);
-	}
-
-	public Map<DataComponentType<?>, Object> getComponents() {
-		return components;
-	}
+	public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
+	public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
+	public Map<DataComponentType<?>, Object> getComponents() { return components; }
 
 	/** Item, tag or item-like test. */
 	public boolean is(Object what) {
@@ -98,17 +68,9 @@ public final class ItemStack {
 		return a.getItem() == b.getItem() && a.components.equals(b.components);
 	}
 
-	public Component getHoverName() {
-		return getItem().getName(this);
-	}
-
-	public boolean isFoil() {
-		return getItem().isFoil(this);
-	}
-
-	public int getMaxDamage() {
-		return getItem().properties.maxDamage;
-	}
+	public Component getHoverName() { return getItem().getName(this); }
+	public boolean isFoil() { return getItem().isFoil(this); }
+	public int getMaxDamage() { return getItem().properties.maxDamage; }
 
 	public int getDamageValue() {
 		Integer d = get(DataComponents.DAMAGE);
@@ -123,7 +85,5 @@ public final class ItemStack {
 	}
 
 	@Override
-	public String toString() {
-		return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(getItem());
-	}
+	public String toString() { return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }

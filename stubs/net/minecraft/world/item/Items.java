@@ -26,7 +26,6 @@ public final class Items {
 	public static final Item TARGET = register("target", Item::new, new Item.Properties());
 	public static final Item OAK_BOAT = register("oak_boat", BoatItem::new, new Item.Properties().stacksTo(1));
 	public static final Item FISHING_ROD = register("fishing_rod", FishingRodItem::new, new Item.Properties().durability(64));
-	public static final Item STONE = register("stone", Item::new, new Item.Properties());
 
 	private static Item fish(String name, int nutrition) {
 		return register(name, Item::new, new Item.Properties()

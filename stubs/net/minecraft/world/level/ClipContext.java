@@ -7,6 +7,5 @@ import net.minecraft.world.phys.Vec3;
 public record ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
 
 	public enum Block { COLLIDER, OUTLINE }
-
 	public enum Fluid { NONE, SOURCE_ONLY, ANY }
 }

@@ -53,31 +53,15 @@ public class Level {
 		this.clientSide = clientSide;
 	}
 
-	public boolean isClientSide() {
-		return clientSide;
-	}
-
-	public RandomSource getRandom() {
-		return random;
-	}
-
-	public ResourceKey<Level> dimension() {
-		return dimension;
-	}
-
-	public MinecraftServer getServer() {
-		return MinecraftServer.getInstance();
-	}
+	public boolean isClientSide() { return clientSide; }
+	public RandomSource getRandom() { return random; }
+	public ResourceKey<Level> dimension() { return dimension; }
+	public MinecraftServer getServer() { return MinecraftServer.getInstance(); }
 
 	// ---- blocks ----
 
-	public int getSeaLevel() {
-		return dimension == NETHER ? 31 : 62;
-	}
-
-	public int getMaxY() {
-		return dimension == NETHER ? 127 : 319;
-	}
+	public int getSeaLevel() { return dimension == NETHER ? 31 : 62; }
+	public int getMaxY() { return dimension == NETHER ? 127 : 319; }
 
 	/** The default column: overworld stone, water to sea level, air; nether netherrack under a lava sea; end stone. */
 	protected BlockState column(int y) {
@@ -98,17 +82,9 @@ public class Level {
 		return true;
 	}
 
-	public boolean setBlockAndUpdate(BlockPos pos, BlockState s) {
-		return setBlock(pos, s, 3);
-	}
-
-	public boolean removeBlock(BlockPos pos, boolean moving) {
-		return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
-	}
-
-	public FluidState getFluidState(BlockPos pos) {
-		return getBlockState(pos).getFluidState();
-	}
+	public boolean setBlockAndUpdate(BlockPos pos, BlockState s) { return setBlock(pos, s, 3); }
+	public boolean removeBlock(BlockPos pos, boolean moving) { return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()); }
+	public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
 	/** One above the highest block that counts for the heightmap. */
 	public int getHeight(Heightmap.Types type, int x, int z) {
@@ -123,9 +99,7 @@ public class Level {
 		return pos.getY() >= getHeight(Heightmap.Types.WORLD_SURFACE, pos.getX(), pos.getZ());
 	}
 
-	public Object getChunk(BlockPos pos) {
-		return null;
-	}
+	public Object getChunk(BlockPos pos) { return null; }
 
 	/** Walks the ray in small steps and stops at the first solid block. */
 	public BlockHitResult clip(ClipContext ctx) {
@@ -149,53 +123,27 @@ public class Level {
 		return Biomes.ALL.get((dimension == NETHER ? Biomes.NETHER_WASTES : dimension == END ? Biomes.THE_END : Biomes.OCEAN).identifier());
 	}
 
-	public void setBiome(Holder<Biome> biome) {
-		state.biome = biome;
-	}
+	public void setBiome(Holder<Biome> biome) { state.biome = biome; }
 
 
-	public void setDayTime(long time) {
-		state.dayTime = time;
-	}
-
-	public boolean isBrightOutside() {
-		return dimension == OVERWORLD && state.dayTime % 24000 < 12000;
-	}
-
-	public boolean isRaining() {
-		return state.raining;
-	}
-
-	public boolean isThundering() {
-		return state.thundering;
-	}
+	public void setDayTime(long time) { state.dayTime = time; }
+	public boolean isBrightOutside() { return dimension == OVERWORLD && state.dayTime % 24000 < 12000; }
+	public boolean isRaining() { return state.raining; }
+	public boolean isThundering() { return state.thundering; }
 
 	public void setWeather(boolean raining, boolean thundering) {
 		state.raining = raining || thundering;
 		state.thundering = thundering;
 	}
 
-	public boolean isRainingAt(BlockPos pos) {
-		return isRaining() && canSeeSky(pos);
-	}
-
-	public LevelData.RespawnData getRespawnData() {
-		return new LevelData.RespawnData(new BlockPos(0, 64, 0));
-	}
-
-	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-		return new DifficultyInstance();
-	}
+	public boolean isRainingAt(BlockPos pos) { return isRaining() && canSeeSky(pos); }
+	public LevelData.RespawnData getRespawnData() { return new LevelData.RespawnData(new BlockPos(0, 64, 0)); }
+	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
 
 	// ---- entities, sounds, particles ----
 
-	public boolean addFreshEntity(Entity entity) {
-		return false;
-	}
-
-	public List<Entity> getEntities() {
-		return entities;
-	}
+	public boolean addFreshEntity(Entity entity) { return false; }
+	public List<Entity> getEntities() { return entities; }
 
 	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
 		List<Entity> out = new ArrayList<>();

@@ -5,9 +5,7 @@ import java.util.Optional;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
 
-	public AABB inflate(double d) {
-		return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d);
-	}
+	public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
 
 	public AABB expandTowards(Vec3 v) {
 		return new AABB(minX + Math.min(0, v.x), minY + Math.min(0, v.y), minZ + Math.min(0, v.z),

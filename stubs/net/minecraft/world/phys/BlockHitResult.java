@@ -14,12 +14,8 @@ public class BlockHitResult extends HitResult {
 		this.miss = miss;
 	}
 
-	public BlockPos getBlockPos() {
-		return pos;
-	}
+	public BlockPos getBlockPos() { return pos; }
 
 	@Override
-	public Type getType() {
-		return miss ? Type.MISS : Type.BLOCK;
-	}
+	public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -1,14 +1,8 @@
 package com.quaverix.fish;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quaverix.Console;
-import com.quaverix.client.JournalScreen;
 import com.quaverix.data.AnglerData;
 import com.quaverix.item.FishItem;
 import com.quaverix.registry.ModComponents;
@@ -114,12 +108,10 @@ class FishingJobsTest {
         Console.start();
         Console.run("/quaverix catch bluegill", "/give quaverix:fishing_journal", "slot 2");
         assertTrue(Console.run("use").contains("[screen] Fishing Journal"));
-        JournalScreen screen = (JournalScreen) Minecraft.getInstance().getScreen();
         BufferedImage img = Minecraft.getInstance().draw();
         assertTrue(img.getRGB(92, 57) != img.getRGB(114, 57), "bluegill drawn as an item, sardine as a silhouette");
         Console.run("click 114 57");
         assertTrue(Minecraft.getInstance().draw().getRGB(114, 57) != img.getRGB(114, 57), "selected");
-        assertNotNull(screen);
     }
 
     @Test

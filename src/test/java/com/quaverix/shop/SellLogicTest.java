@@ -1,8 +1,6 @@
 package com.quaverix.shop;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quaverix.Console;
 import com.quaverix.fish.FishSpecies;
@@ -36,14 +34,6 @@ class SellLogicTest {
         assertEquals(0, SellLogic.unitValue(new ItemStack(ModItems.BAMBOO_ROD), 0));
     }
 
-    static int count(Inventory inv, ItemStack what) {
-        int n = 0;
-        for (ItemStack s : inv) {
-            if (s.is(what.getItem())) n += s.getCount();
-        }
-        return n;
-    }
-
     @Test
     void payBreaksABlockForChangeOrRefusesUntouched() {
         ServerPlayer player = Console.start();
@@ -51,20 +41,21 @@ class SellLogicTest {
         inv.add(new ItemStack(ModItems.SCALITE_SHARD, 2));
         inv.add(new ItemStack(ModBlocks.SCALITE_BLOCK.asItem()));
         assertFalse(SellLogic.pay(player, 12));
-        assertEquals(2, count(inv, new ItemStack(ModItems.SCALITE_SHARD)));
-        assertEquals(1, count(inv, new ItemStack(ModBlocks.SCALITE_BLOCK.asItem())));
+        assertEquals(2, inv.getItem(1).getCount());
+        assertEquals(1, inv.getItem(2).getCount());
         assertTrue(SellLogic.pay(player, 6));
-        assertEquals(0, count(inv, new ItemStack(ModBlocks.SCALITE_BLOCK.asItem())));
+        assertTrue(inv.getItem(2).isEmpty());
         assertEquals(5, SellLogic.balance(player), "2 shards + block 9 - 6");
+        assertTrue(inv.getItem(1).is(ModItems.SCALITE_SHARD), "change as shards");
     }
 
     @Test
     void givePacksBlocksOnlyFrom64() {
         ServerPlayer player = Console.start();
         SellLogic.give(player, 63);
-        assertEquals(63, count(player.getInventory(), new ItemStack(ModItems.SCALITE_SHARD)));
+        assertEquals(63, player.getInventory().getItem(1).getCount());
         SellLogic.give(player, 64);
-        assertEquals(7, count(player.getInventory(), new ItemStack(ModBlocks.SCALITE_BLOCK.asItem())));
-        assertEquals(64, count(player.getInventory(), new ItemStack(ModItems.SCALITE_SHARD)));
+        assertEquals(7, player.getInventory().getItem(2).getCount(), "7 blocks");
+        assertEquals(64, player.getInventory().getItem(1).getCount(), "and the one shard over");
     }
 }

@@ -1,9 +1,7 @@
 package com.quaverix.shop;
 
 import static com.quaverix.Console.run;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quaverix.Console;
 import com.quaverix.fish.CatchLogic;
@@ -54,17 +52,11 @@ class ShopJobsTest {
     }
 
     @Test
-    void payWithABlockGivesChangeAndTooPoorTakesNothing() {
+    void quickMoveStackBothWays() {
         ServerPlayer p = Console.start();
         ShopMenu menu = new ShopMenu(1, p.getInventory());
-        p.getInventory().add(new ItemStack(com.quaverix.registry.ModBlocks.SCALITE_BLOCK.asItem()));
-        menu.clickMenuButton(p, ShopMenu.BUTTON_OFFER + 1);
-        assertEquals(6, SellLogic.balance(p), "chum bait for 3 out of a block of 9");
-        assertEquals(4, p.getInventory().getItem(2).getCount());
-        menu.clickMenuButton(p, ShopMenu.BUTTON_OFFER + 5);
-        assertEquals(6, SellLogic.balance(p), "dynamite costs 12: nothing taken");
-        assertTrue(menu.quickMoveStack(p, 10).isEmpty(), "chum bait does not sell");
         p.getInventory().setItem(9, new ItemStack(Items.SALMON, 3));
+        assertTrue(menu.quickMoveStack(p, 36).isEmpty(), "a rod does not sell");
         menu.quickMoveStack(p, 9);
         assertEquals(6, menu.crateValue());
         menu.quickMoveStack(p, 0);

@@ -23,12 +23,8 @@ public final class Event<T> {
 		update();
 	}
 
-	public T invoker() {
-		return invoker;
-	}
+	public T invoker() { return invoker; }
 
 	@SuppressWarnings("unchecked")
-	private void update() {
-		invoker = combiner.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
-	}
+	private void update() { invoker = combiner.apply(listeners.toArray((T[]) Array.newInstance(type, 0))); }
 }

@@ -29,13 +29,8 @@ public class ItemEntity extends Entity {
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
-	public ItemStack getItem() {
-		return item;
-	}
-
-	public void setPickUpDelay(int ticks) {
-		pickupDelay = ticks;
-	}
+	public ItemStack getItem() { return item; }
+	public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
 
 	@Override
 	public void tick() {
@@ -57,7 +52,5 @@ public class ItemEntity extends Entity {
 	}
 
 	@Override
-	public String toString() {
-		return super.toString() + " (" + item + ")";
-	}
+	public String toString() { return super.toString() + " (" + item + ")"; }
 }

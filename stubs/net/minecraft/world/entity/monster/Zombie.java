@@ -17,7 +17,5 @@ public class Zombie extends PathfinderMob implements Enemy {
 		DefaultAttributes.put(TYPE, createMobAttributes().add(Attributes.ATTACK_DAMAGE, 3));
 	}
 
-	public Zombie(EntityType<? extends Zombie> type, Level level) {
-		super(type, level);
-	}
+	public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
 }

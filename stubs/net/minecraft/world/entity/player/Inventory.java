@@ -20,31 +20,16 @@ public class Inventory implements Container, Iterable<ItemStack> {
 	}
 
 	@Override
-	public int getContainerSize() {
-		return items.length;
-	}
+	public int getContainerSize() { return items.length; }
 
 	@Override
-	public ItemStack getItem(int slot) {
-		return items[slot].isEmpty() ? ItemStack.EMPTY : items[slot];
-	}
+	public ItemStack getItem(int slot) { return items[slot].isEmpty() ? ItemStack.EMPTY : items[slot]; }
 
 	@Override
-	public void setItem(int slot, ItemStack stack) {
-		items[slot] = stack;
-	}
-
-	public int getSelectedSlot() {
-		return selected;
-	}
-
-	public void setSelectedSlot(int slot) {
-		selected = slot;
-	}
-
-	public ItemStack getSelectedItem() {
-		return getItem(selected);
-	}
+	public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+	public int getSelectedSlot() { return selected; }
+	public void setSelectedSlot(int slot) { selected = slot; }
+	public ItemStack getSelectedItem() { return getItem(selected); }
 
 	/** Merges into matching stacks, then fills empty main slots; the stack is left with what did not fit. */
 	public boolean add(ItemStack stack) {
@@ -64,16 +49,12 @@ public class Inventory implements Container, Iterable<ItemStack> {
 		return stack.isEmpty();
 	}
 
-	public void placeItemBackInInventory(ItemStack stack) {
-		if (!add(stack)) player.drop(stack, false);
-	}
+	public void placeItemBackInInventory(ItemStack stack) { if (!add(stack)) player.drop(stack, false); }
 
 	@Override
 	public void setChanged() {
 	}
 
 	@Override
-	public Iterator<ItemStack> iterator() {
-		return Arrays.asList(items).iterator();
-	}
+	public Iterator<ItemStack> iterator() { return Arrays.asList(items).iterator(); }
 }

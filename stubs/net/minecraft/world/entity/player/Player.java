@@ -31,41 +31,15 @@ public abstract class Player extends LivingEntity {
 	private int useTicksLeft;
 	private int containerCounter;
 
-	protected Player(Level level) {
-		super(TYPE, level);
-	}
-
-	public Inventory getInventory() {
-		return inventory;
-	}
-
-	public ItemCooldowns getCooldowns() {
-		return cooldowns;
-	}
-
-	public FoodData getFoodData() {
-		return foodData;
-	}
-
-	public boolean isCreative() {
-		return creative;
-	}
-
-	public void setCreative(boolean creative) {
-		this.creative = creative;
-	}
-
-	public boolean hasInfiniteMaterials() {
-		return creative;
-	}
-
-	public int getExperience() {
-		return experience;
-	}
-
-	public void giveExperiencePoints(int points) {
-		experience += points;
-	}
+	protected Player(Level level) { super(TYPE, level); }
+	public Inventory getInventory() { return inventory; }
+	public ItemCooldowns getCooldowns() { return cooldowns; }
+	public FoodData getFoodData() { return foodData; }
+	public boolean isCreative() { return creative; }
+	public void setCreative(boolean creative) { this.creative = creative; }
+	public boolean hasInfiniteMaterials() { return creative; }
+	public int getExperience() { return experience; }
+	public void giveExperiencePoints(int points) { experience += points; }
 
 	@Override
 	public ItemStack getItemInHand(InteractionHand hand) {
@@ -81,9 +55,7 @@ public abstract class Player extends LivingEntity {
 	}
 
 	@Override
-	public boolean isPickable() {
-		return true;
-	}
+	public boolean isPickable() { return true; }
 
 	public abstract void sendSystemMessage(Component message);
 

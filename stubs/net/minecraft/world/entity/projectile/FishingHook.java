@@ -44,13 +44,8 @@ public class FishingHook extends Projectile {
 		player.fishing = this;
 	}
 
-	public Player getPlayerOwner() {
-		return getOwner() instanceof Player p ? p : null;
-	}
-
-	public int getLuck() {
-		return luck;
-	}
+	public Player getPlayerOwner() { return getOwner() instanceof Player p ? p : null; }
+	public int getLuck() { return luck; }
 
 	@Override
 	public void tick() {
@@ -140,7 +135,5 @@ public class FishingHook extends Projectile {
 	}
 
 	@Override
-	public String toString() {
-		return super.toString() + (nibble > 0 ? " (bite!)" : openWater ? " (in open water)" : "");
-	}
+	public String toString() { return super.toString() + (nibble > 0 ? " (bite!)" : openWater ? " (in open water)" : ""); }
 }

@@ -11,21 +11,14 @@ public abstract class Projectile extends Entity {
 
 	private Entity owner;
 
-	protected Projectile(EntityType<? extends Projectile> type, Level level) {
-		super(type, level);
-	}
+	protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
 	@Override
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
-	public Entity getOwner() {
-		return owner;
-	}
-
-	public void setOwner(Entity owner) {
-		this.owner = owner;
-	}
+	public Entity getOwner() { return owner; }
+	public void setOwner(Entity owner) { this.owner = owner; }
 
 	public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
 		Vec3 d = new Vec3(x, y, z).normalize().add(random.nextDouble() * 0.0075 * inaccuracy,

@@ -7,9 +7,7 @@ import net.minecraft.world.item.consume_effects.ConsumeEffect;
 
 public record Consumable(float consumeSeconds, List<ConsumeEffect> onConsume) {
 
-	public static Builder builder() {
-		return new Builder();
-	}
+	public static Builder builder() { return new Builder(); }
 
 	public static class Builder {
 		private float seconds = 1.6f;
@@ -25,8 +23,6 @@ public record Consumable(float consumeSeconds, List<ConsumeEffect> onConsume) {
 			return this;
 		}
 
-		public Consumable build() {
-			return new Consumable(seconds, List.copyOf(effects));
-		}
+		public Consumable build() { return new Consumable(seconds, List.copyOf(effects)); }
 	}
 }

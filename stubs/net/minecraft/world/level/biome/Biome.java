@@ -3,7 +3,5 @@ package net.minecraft.world.level.biome;
 
 public record Biome(float baseTemperature) {
 
-	public float getBaseTemperature() {
-		return baseTemperature;
-	}
+	public float getBaseTemperature() { return baseTemperature; }
 }

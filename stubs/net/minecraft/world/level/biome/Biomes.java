@@ -18,11 +18,8 @@ public final class Biomes {
 	public static final ResourceKey<Biome> WARM_OCEAN = of("warm_ocean", 0.5f, BiomeTags.IS_OCEAN);
 	public static final ResourceKey<Biome> LUKEWARM_OCEAN = of("lukewarm_ocean", 0.5f, BiomeTags.IS_OCEAN);
 	public static final ResourceKey<Biome> DEEP_LUKEWARM_OCEAN = of("deep_lukewarm_ocean", 0.5f, BiomeTags.IS_OCEAN, BiomeTags.IS_DEEP_OCEAN);
-	public static final ResourceKey<Biome> COLD_OCEAN = of("cold_ocean", 0.5f, BiomeTags.IS_OCEAN);
-	public static final ResourceKey<Biome> FROZEN_OCEAN = of("frozen_ocean", 0.0f, BiomeTags.IS_OCEAN);
 	public static final ResourceKey<Biome> RIVER = of("river", 0.5f);
 	public static final ResourceKey<Biome> FROZEN_RIVER = of("frozen_river", 0.0f);
-	public static final ResourceKey<Biome> PLAINS = of("plains", 0.8f);
 	public static final ResourceKey<Biome> DESERT = of("desert", 2.0f);
 	public static final ResourceKey<Biome> SWAMP = of("swamp", 0.8f);
 	public static final ResourceKey<Biome> MANGROVE_SWAMP = of("mangrove_swamp", 0.8f);

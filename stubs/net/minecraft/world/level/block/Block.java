@@ -24,23 +24,14 @@ public class Block extends BlockBehaviour implements ItemLike {
 		this.defaultState = new BlockState(this, Map.of());
 	}
 
-	public BlockState defaultBlockState() {
-		return defaultState;
-	}
-
-	protected void registerDefaultState(BlockState state) {
-		defaultState = state;
-	}
+	public BlockState defaultBlockState() { return defaultState; }
+	protected void registerDefaultState(BlockState state) { defaultState = state; }
 
 	/** The stand-in links a block and its block item here when the item is made. */
-	public void setItem(Item item) {
-		this.item = item;
-	}
+	public void setItem(Item item) { this.item = item; }
 
 	@Override
-	public Item asItem() {
-		return item == null ? Items.AIR : item;
-	}
+	public Item asItem() { return item == null ? Items.AIR : item; }
 
 	public String getDescriptionId() {
 		Identifier id = BuiltInRegistries.BLOCK.getKey(this);

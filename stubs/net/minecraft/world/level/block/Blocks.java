@@ -19,7 +19,6 @@ public final class Blocks {
 	public static final Block LAVA = register("lava", BlockBehaviour.Properties.of().liquid(Fluids.LAVA));
 	public static final Block NETHERRACK = register("netherrack", BlockBehaviour.Properties.of());
 	public static final Block END_STONE = register("end_stone", BlockBehaviour.Properties.of());
-	public static final Block SAND = register("sand", BlockBehaviour.Properties.of());
 	public static final Block SPRUCE_PLANKS = register("spruce_planks", BlockBehaviour.Properties.of());
 	public static final Block SPRUCE_LOG = register("spruce_log", BlockBehaviour.Properties.of());
 	public static final Block SPRUCE_FENCE = register("spruce_fence", BlockBehaviour.Properties.of());
@@ -37,9 +36,7 @@ public final class Blocks {
 			}
 		}
 
-		public Block pick(DyeColor color) {
-			return blocks.get(color);
-		}
+		public Block pick(DyeColor color) { return blocks.get(color); }
 	}
 
 	private static Block register(String name, BlockBehaviour.Properties properties) {

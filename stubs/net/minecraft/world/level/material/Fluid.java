@@ -7,15 +7,7 @@ public class Fluid {
 
 	private final TagKey<Fluid> tag;
 
-	public Fluid(TagKey<Fluid> tag) {
-		this.tag = tag;
-	}
-
-	public boolean is(TagKey<Fluid> other) {
-		return tag != null && tag.equals(other);
-	}
-
-	public FluidState defaultFluidState() {
-		return new FluidState(this, tag != null);
-	}
+	public Fluid(TagKey<Fluid> tag) { this.tag = tag; }
+	public boolean is(TagKey<Fluid> other) { return tag != null && tag.equals(other); }
+	public FluidState defaultFluidState() { return new FluidState(this, tag != null); }
 }

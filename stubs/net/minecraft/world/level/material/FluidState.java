@@ -5,11 +5,6 @@ import net.minecraft.tags.TagKey;
 
 public record FluidState(Fluid fluid, boolean isSource) {
 
-	public boolean is(TagKey<Fluid> tag) {
-		return fluid.is(tag);
-	}
-
-	public boolean isEmpty() {
-		return fluid == Fluids.EMPTY;
-	}
+	public boolean is(TagKey<Fluid> tag) { return fluid.is(tag); }
+	public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 }

@@ -8,7 +8,5 @@ import net.minecraft.world.level.Level;
 public final class BiomeSelectors {
 	private BiomeSelectors() {}
 
-	public static Predicate<BiomeSelectionContext> foundInOverworld() {
-		return ctx -> ctx.dimension() == Level.OVERWORLD;
-	}
+	public static Predicate<BiomeSelectionContext> foundInOverworld() { return ctx -> ctx.dimension() == Level.OVERWORLD; }
 }

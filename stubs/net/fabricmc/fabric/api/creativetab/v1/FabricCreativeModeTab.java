@@ -9,9 +9,7 @@ import net.minecraft.world.item.*;
 public final class FabricCreativeModeTab {
 	private FabricCreativeModeTab() {}
 
-	public static Builder builder() {
-		return new Builder();
-	}
+	public static Builder builder() { return new Builder(); }
 
 	public static class Builder {
 		private Component title;
@@ -33,8 +31,6 @@ public final class FabricCreativeModeTab {
 			return this;
 		}
 
-		public CreativeModeTab build() {
-			return new CreativeModeTab(title, icon, items);
-		}
+		public CreativeModeTab build() { return new CreativeModeTab(title, icon, items); }
 	}
 }

@@ -12,9 +12,7 @@ public final class PayloadTypeRegistry {
 	private static final PayloadTypeRegistry CLIENTBOUND = new PayloadTypeRegistry();
 	private final Map<CustomPacketPayload.Type<?>, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
 
-	public static PayloadTypeRegistry clientboundPlay() {
-		return CLIENTBOUND;
-	}
+	public static PayloadTypeRegistry clientboundPlay() { return CLIENTBOUND; }
 
 	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type,
 														 StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {

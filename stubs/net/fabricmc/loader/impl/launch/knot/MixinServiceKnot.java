@@ -6,9 +6,7 @@ import java.net.URL;
 import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.slf4j.*;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
@@ -36,25 +34,6 @@ public class MixinServiceKnot extends MixinServiceAbstract
 	@Override public Collection<String> getPlatformAgents() { return List.of(); }
 	@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 	@Override public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
-
-	@Override protected ILogger createLogger(String name) {
-		Logger log = LoggerFactory.getLogger(name);
-		return new LoggerAdapterAbstract(name) {
-			@Override public String getType() { return "slf4j"; }
-			@Override public void catching(Level level, Throwable t) { log(level, "Catching", t); }
-			@Override public <T extends Throwable> T throwing(T t) { log(Level.WARN, "Throwing", t); return t; }
-			@Override public void log(Level level, String msg, Throwable t) { log(level, msg, new Object[] {t}); }
-			@Override public void log(Level level, String msg, Object... args) {
-				switch (level) {
-					case FATAL, ERROR -> log.error(msg, args);
-					case WARN -> log.warn(msg, args);
-					case INFO -> log.info(msg, args);
-					case DEBUG -> log.debug(msg, args);
-					default -> log.trace(msg, args);
-				}
-			}
-		};
-	}
 
 	@Override public URL[] getClassPath() { return new URL[0]; }
 	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }

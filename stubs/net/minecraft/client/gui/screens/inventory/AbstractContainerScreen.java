@@ -33,9 +33,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		else containerTick();
 	}
 
-	public void removed() {
-		if (minecraft.player.containerMenu == menu) minecraft.player.closeContainer();
-	}
+	public void removed() { if (minecraft.player.containerMenu == menu) minecraft.player.closeContainer(); }
 
 	public void extractRenderState(GuiGraphicsExtractor g, int mx, int my, float pt) {
 		super.extractRenderState(g, mx, my, pt);

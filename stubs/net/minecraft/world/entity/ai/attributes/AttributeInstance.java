@@ -16,13 +16,8 @@ public class AttributeInstance {
 		this.base = base;
 	}
 
-	public boolean hasModifier(Identifier id) {
-		return modifiers.containsKey(id);
-	}
-
-	public void addPermanentModifier(AttributeModifier modifier) {
-		modifiers.put(modifier.id(), modifier);
-	}
+	public boolean hasModifier(Identifier id) { return modifiers.containsKey(id); }
+	public void addPermanentModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 
 	public double getValue() {
 		double v = base;

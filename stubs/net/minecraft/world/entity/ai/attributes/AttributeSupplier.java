@@ -6,9 +6,7 @@ import java.util.*;
 public final class AttributeSupplier {
 	private AttributeSupplier() {}
 
-	public static Builder builder() {
-		return new Builder();
-	}
+	public static Builder builder() { return new Builder(); }
 
 	public static class Builder {
 		private final Map<Attribute, Double> values = new LinkedHashMap<>();
@@ -18,8 +16,6 @@ public final class AttributeSupplier {
 			return this;
 		}
 
-		public Map<Attribute, Double> values() {
-			return values;
-		}
+		public Map<Attribute, Double> values() { return values; }
 	}
 }

@@ -10,12 +10,7 @@ public final class DefaultAttributes {
 
 	private static final Map<EntityType<?>, AttributeSupplier.Builder> SUPPLIERS = new HashMap<>();
 
-	public static AttributeSupplier.Builder get(EntityType<?> type) {
-		return SUPPLIERS.get(type);
-	}
-
-	public static void put(EntityType<?> type, AttributeSupplier.Builder builder) {
-		SUPPLIERS.put(type, builder);
-	}
+	public static AttributeSupplier.Builder get(EntityType<?> type) { return SUPPLIERS.get(type); }
+	public static void put(EntityType<?> type, AttributeSupplier.Builder builder) { SUPPLIERS.put(type, builder); }
 
 }

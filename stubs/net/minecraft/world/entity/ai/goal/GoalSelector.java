@@ -7,11 +7,6 @@ public class GoalSelector {
 
 	private final Map<Integer, Goal> goals = new TreeMap<>();
 
-	public void addGoal(int priority, Goal goal) {
-		goals.put(priority, goal);
-	}
-
-	public void tick() {
-		goals.values().forEach(Goal::tick);
-	}
+	public void addGoal(int priority, Goal goal) { goals.put(priority, goal); }
+	public void tick() { goals.values().forEach(Goal::tick); }
 }

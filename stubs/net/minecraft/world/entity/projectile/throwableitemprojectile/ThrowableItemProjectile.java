@@ -11,9 +11,7 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
 
 	private ItemStack item;
 
-	protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
-		super(type, level);
-	}
+	protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
 
 	protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity owner, Level level, ItemStack item) {
 		super(type, level);
@@ -25,13 +23,8 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
 	protected abstract Item getDefaultItem();
 
 	@Override
-	public ItemStack getItem() {
-		return item == null ? new ItemStack(getDefaultItem()) : item;
-	}
-
-	protected double getDefaultGravity() {
-		return 0.03;
-	}
+	public ItemStack getItem() { return item == null ? new ItemStack(getDefaultItem()) : item; }
+	protected double getDefaultGravity() { return 0.03; }
 
 	@Override
 	public void tick() {

@@ -9,18 +9,14 @@ import net.minecraft.world.level.Level;
 
 public abstract class AbstractBoat extends Entity {
 
-	protected AbstractBoat(EntityType<? extends AbstractBoat> type, Level level) {
-		super(type, level);
-	}
+	protected AbstractBoat(EntityType<? extends AbstractBoat> type, Level level) { super(type, level); }
 
 	@Override
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 
 	@Override
-	public boolean isPickable() {
-		return true;
-	}
+	public boolean isPickable() { return true; }
 
 	@Override
 	public InteractionResult interact(Player player, InteractionHand hand) {

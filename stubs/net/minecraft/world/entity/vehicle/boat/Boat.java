@@ -12,7 +12,5 @@ public class Boat extends AbstractBoat {
 	public static final EntityType<Boat> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace("oak_boat"),
 			EntityType.Builder.<Boat>of((t, l) -> new Boat(l), MobCategory.MISC).sized(1.375f, 0.5625f).build(null));
 
-	public Boat(Level level) {
-		super(TYPE, level);
-	}
+	public Boat(Level level) { super(TYPE, level); }
 }

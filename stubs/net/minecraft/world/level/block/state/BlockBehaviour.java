@@ -13,9 +13,7 @@ public abstract class BlockBehaviour {
 		public Fluid fluid = Fluids.EMPTY;
 		public boolean air;
 
-		public static Properties of() {
-			return new Properties();
-		}
+		public static Properties of() { return new Properties(); }
 
 		public Properties setId(ResourceKey<Block> id) {
 			this.id = id;

@@ -9,26 +9,13 @@ import net.minecraft.world.level.material.FluidState;
 
 public record BlockState(Block block, Map<Property<?>, Object> values) {
 
-	public Block getBlock() {
-		return block;
-	}
-
-	public boolean is(Block other) {
-		return block == other;
-	}
-
-	public boolean isAir() {
-		return block.properties.air;
-	}
+	public Block getBlock() { return block; }
+	public boolean is(Block other) { return block == other; }
+	public boolean isAir() { return block.properties.air; }
 
 	/** Solid for collisions and clips: neither air nor a fluid. */
-	public boolean isSolid() {
-		return !isAir() && getFluidState().isEmpty();
-	}
-
-	public FluidState getFluidState() {
-		return block.properties.fluid.defaultFluidState();
-	}
+	public boolean isSolid() { return !isAir() && getFluidState().isEmpty(); }
+	public FluidState getFluidState() { return block.properties.fluid.defaultFluidState(); }
 
 	public <T> BlockState setValue(Property<T> property, T value) {
 		Map<Property<?>, Object> v = new HashMap<>(values);
@@ -37,9 +24,7 @@ public record BlockState(Block block, Map<Property<?>, Object> values) {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T getValue(Property<T> property) {
-		return (T) values.get(property);
-	}
+	public <T> T getValue(Property<T> property) { return (T) values.get(property); }
 
 	@Override
 	public String toString() {

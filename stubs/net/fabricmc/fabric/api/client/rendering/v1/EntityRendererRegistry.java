@@ -9,6 +9,5 @@ public final class EntityRendererRegistry {
 	static final Map<Object, EntityRendererProvider<?>> MAP = new HashMap<>();
 
 	public static <E extends Entity> void register(EntityType<? extends E> t, EntityRendererProvider<E> p) { MAP.put(t, p); }
-
 	public static EntityRendererProvider<?> get(EntityType<?> t) { return MAP.get(t); }
 }

@@ -8,7 +8,6 @@ public final class ModelLayerRegistry {
 	static final Map<Object, TexturedLayerDefinitionProvider> MAP = new HashMap<>();
 
 	public static void registerModelLayer(ModelLayerLocation l, TexturedLayerDefinitionProvider p) { MAP.put(l, p); }
-
 	public static TexturedLayerDefinitionProvider get(ModelLayerLocation l) { return MAP.get(l); }
 
 	public interface TexturedLayerDefinitionProvider {

@@ -8,6 +8,5 @@ public final class HudElementRegistry {
 	static final Map<Identifier, HudElement> MAP = new LinkedHashMap<>();
 
 	public static void addLast(Identifier id, HudElement e) { MAP.put(id, e); }
-
 	public static Map<Identifier, HudElement> elements() { return MAP; }
 }
