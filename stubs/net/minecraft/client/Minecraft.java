@@ -50,7 +50,6 @@ public class Minecraft {
 		javax.imageio.ImageIO.write(draw(), "png", png.toFile());
 	}
 
-	/** The open screen, then the HUD, at the mouse. */
 	public java.awt.image.BufferedImage draw() {
 		var image = new java.awt.image.BufferedImage(480, 270, 2);
 		var g = new GuiGraphicsExtractor(image);

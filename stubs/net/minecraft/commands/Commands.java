@@ -32,7 +32,6 @@ public final class Commands {
 
 	public static Predicate<CommandSourceStack> hasPermission(int level) { return source -> source.hasPermission(level); }
 
-	/** /give, /time, /weather, /tp, /summon, /setblock, /gamemode. */
 	public static void registerVanilla(CommandDispatcher<CommandSourceStack> d) {
 		Predicate<CommandSourceStack> op = hasPermission(LEVEL_GAMEMASTERS);
 		d.register(literal("give").requires(op).then(argument("item", StringArgumentType.word())
@@ -69,7 +68,6 @@ public final class Commands {
 				.then(literal("survival").executes(c -> gamemode(c, false))));
 	}
 
-	/** x y z, then either the next argument or the command. */
 	private static RequiredArgumentBuilder<CommandSourceStack, Double> xyz(RequiredArgumentBuilder<CommandSourceStack, String> next,
 																		   Command<CommandSourceStack> command) {
 		RequiredArgumentBuilder<CommandSourceStack, Double> z = argument("z", DoubleArgumentType.doubleArg());

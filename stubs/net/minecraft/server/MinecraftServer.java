@@ -25,7 +25,6 @@ public class MinecraftServer {
 
 	/** Where everything the player sees or hears is printed. */
 	public static Consumer<String> out = System.out::println;
-	/** How many lines have been printed so far. */
 	public static int printed;
 	private static MinecraftServer instance;
 
@@ -68,7 +67,6 @@ public class MinecraftServer {
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
 	}
 
-	/** A new player at the respawn point of the overworld, on the surface. */
 	public ServerPlayer newPlayer() {
 		ServerLevel level = overworld();
 		ServerPlayer player = new ServerPlayer(level, new ServerStatsCounter(), new PlayerAdvancements());

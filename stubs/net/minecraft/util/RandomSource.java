@@ -1,9 +1,11 @@
-// Stand-in for RandomSource, over java.util.Random.
+// Stand-in for RandomSource, over java.util.Random; seeded from the world seed, so a session replays alike.
 package net.minecraft.util;
 
 import java.util.Random;
 
 public interface RandomSource {
+
+	Random SEEDS = new Random(Long.getLong("seed", 2));
 
 	float nextFloat();
 
@@ -12,7 +14,7 @@ public interface RandomSource {
 	double nextDouble();
 
 	static RandomSource create() {
-		Random r = new Random();
+		Random r = new Random(SEEDS.nextLong());
 		return new RandomSource() {
 			@Override
 			public float nextFloat() { return r.nextFloat(); }

@@ -55,7 +55,6 @@ public final class Main {
 
 	public static ServerPlayer player() { return player; }
 
-	/** Runs one console line. */
 	public static void run(String line) {
 		Minecraft mc = Minecraft.getInstance();
 		Screen before = mc.getScreen();

@@ -5,7 +5,6 @@ import com.mojang.brigadier.Message;
 
 public interface Component extends Message {
 
-	/** The text with translations and arguments resolved, siblings appended. */
 	@Override
 	String getString();
 

@@ -19,7 +19,6 @@ public class MobEffectInstance {
 	public int getDuration() { return duration; }
 	public int getAmplifier() { return amplifier; }
 
-	/** Counts down one tick; false once it has run out. */
 	public boolean tick() { return --duration > 0; }
 
 	@Override

@@ -68,7 +68,6 @@ public abstract class Entity {
 	public SynchedEntityData getEntityData() { return entityData; }
 	public DamageSources damageSources() { return new DamageSources(); }
 
-	// ---- position and motion ----
 
 	public double getX() { return x; }
 	public double getY() { return y; }
@@ -145,7 +144,6 @@ public abstract class Entity {
 	public boolean fireImmune() { return type.fireImmune(); }
 	public ItemStack getPickResult() { return ItemStack.EMPTY; }
 
-	// ---- life ----
 
 	public void tick() { tickCount++; }
 	public boolean isRemoved() { return removed; }
@@ -155,7 +153,6 @@ public abstract class Entity {
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
 	public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-	// ---- Fabric data attachments ----
 
 	@SuppressWarnings("unchecked")
 	public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }

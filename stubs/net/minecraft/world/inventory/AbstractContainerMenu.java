@@ -29,7 +29,6 @@ public abstract class AbstractContainerMenu {
 		return slot;
 	}
 
-	/** The 27 inventory slots, then the hotbar 4 pixels lower. */
 	protected void addStandardInventorySlots(Inventory inventory, int x, int y) {
 		for (int row = 0; row < 3; row++) {
 			for (int col = 0; col < 9; col++) {
@@ -104,7 +103,6 @@ public abstract class AbstractContainerMenu {
 		return moved;
 	}
 
-	/** Gives the container's contents back to the player. */
 	protected void clearContainer(Player player, Container container) {
 		for (int i = 0; i < container.getContainerSize(); i++) {
 			ItemStack s = container.removeItemNoUpdate(i);

@@ -34,7 +34,6 @@ public final class ItemStack {
 	public void grow(int n) { count += n; }
 	public void shrink(int n) { count -= n; }
 
-	/** Spends n of the stack unless the entity is a player with infinite materials. */
 	public void consume(int n, LivingEntity entity) { if (!(entity instanceof Player p && p.hasInfiniteMaterials())) shrink(n); }
 
 	public ItemStack split(int n) {
@@ -58,7 +57,6 @@ public final class ItemStack {
 	public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
 	public Map<DataComponentType<?>, Object> getComponents() { return components; }
 
-	/** Item, tag or item-like test. */
 	public boolean is(Object what) {
 		if (what instanceof TagKey<?> tag) return BuiltInRegistries.ITEM.isInTag(getItem(), tag);
 		return what instanceof ItemLike like && getItem() == like.asItem();

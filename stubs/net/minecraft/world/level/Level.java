@@ -29,7 +29,6 @@ public class Level {
 
 	public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
 
-	/** What a server level and its client-side view share. */
 	protected static class State {
 		public State() {
 		}
@@ -58,7 +57,6 @@ public class Level {
 	public ResourceKey<Level> dimension() { return dimension; }
 	public MinecraftServer getServer() { return MinecraftServer.getInstance(); }
 
-	// ---- blocks ----
 
 	public int getSeaLevel() { return dimension == NETHER ? 31 : 62; }
 	public int getMaxY() { return dimension == NETHER ? 127 : 319; }
@@ -86,7 +84,6 @@ public class Level {
 	public boolean removeBlock(BlockPos pos, boolean moving) { return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()); }
 	public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
-	/** One above the highest block that counts for the heightmap. */
 	public int getHeight(Heightmap.Types type, int x, int z) {
 		for (int y = getMaxY(); y > -64; y--) {
 			BlockState s = getBlockState(new BlockPos(x, y, z));
@@ -116,7 +113,6 @@ public class Level {
 		return new BlockHitResult(ctx.to(), BlockPos.containing(ctx.to()), true);
 	}
 
-	// ---- biome, time, weather ----
 
 	public Holder<Biome> getBiome(BlockPos pos) {
 		if (state.biome != null) return state.biome;
@@ -140,7 +136,6 @@ public class Level {
 	public LevelData.RespawnData getRespawnData() { return new LevelData.RespawnData(new BlockPos(0, 64, 0)); }
 	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
 
-	// ---- entities, sounds, particles ----
 
 	public boolean addFreshEntity(Entity entity) { return false; }
 	public List<Entity> getEntities() { return entities; }

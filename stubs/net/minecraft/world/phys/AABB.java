@@ -16,7 +16,6 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
 		return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
 	}
 
-	/** Where the segment from a to b first enters the box, if it does. */
 	public Optional<Vec3> clip(Vec3 a, Vec3 b) {
 		double t0 = 0;
 		double t1 = 1;

@@ -61,7 +61,6 @@ public abstract class Player extends LivingEntity {
 
 	public abstract void sendOverlayMessage(Component message);
 
-	/** Opens a menu and, in this single process, its screen. */
 	public java.util.OptionalInt openMenu(MenuProvider provider) {
 		if (containerMenu != null) closeContainer();
 		containerMenu = provider.createMenu(++containerCounter, inventory, this);

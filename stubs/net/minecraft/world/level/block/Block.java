@@ -42,7 +42,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return InteractionResult.PASS;
 	}
 
-	/** The game's entry for a right click on the block with nothing to use. */
 	public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
 		return useWithoutItem(state, level, pos, player, hit);
 	}

@@ -26,7 +26,6 @@ public final class Blocks {
 	public static final Block BEACON = register("beacon", BlockBehaviour.Properties.of());
 	public static final ByColor STAINED_GLASS = new ByColor();
 
-	/** The sixteen dyed variants of a block. */
 	public static final class ByColor {
 		private final Map<DyeColor, Block> blocks = new EnumMap<>(DyeColor.class);
 
