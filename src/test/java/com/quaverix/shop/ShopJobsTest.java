@@ -81,6 +81,10 @@ class ShopJobsTest {
         assertTrue(run("block 0 64 1").contains("cyan_stained_glass"));
         assertTrue(run("entities").contains("quaverix:tackle_merchant"));
         assertTrue(p.getInventory().getItem(0).is(ModItems.BAMBOO_ROD));
+        ServerPlayer other = p.level().getServer().newPlayer();
+        other.getInventory().add(new ItemStack(Items.FISHING_ROD));
+        p.level().getServer().join(other);
+        assertTrue(other.getInventory().getItem(1).isEmpty(), "brand new with a rod: none given");
         run("rejoin");
         assertTrue(Console.player().getInventory().getItem(1).isEmpty(), "no second rod");
         assertEquals(1, run("entities").split("tackle_merchant").length - 1, "no second dock");
