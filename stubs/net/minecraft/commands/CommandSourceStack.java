@@ -22,5 +22,4 @@ public record CommandSourceStack(ServerPlayer player, int permissionLevel) {
 	public void sendSuccess(Supplier<Component> message, boolean broadcast) {
 		MinecraftServer.print("[chat] " + message.get().getString());
 	}
-
 }

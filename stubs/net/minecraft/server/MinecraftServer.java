@@ -55,7 +55,6 @@ public class MinecraftServer {
 	public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
 	public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 
-
 	public PlayerList getPlayerList() { return playerList; }
 	public CommandDispatcher<CommandSourceStack> getCommands() { return commands; }
 	public ServerAdvancementManager getAdvancements() { return advancements; }
@@ -125,5 +124,4 @@ public class MinecraftServer {
 	private static <A> void read(Player player, AttachmentType<A> type, JsonElement json) {
 		player.setAttached(type, type.persistenceCodec().decode(json));
 	}
-
 }

@@ -22,7 +22,6 @@ public class MutableComponent implements Component {
 
 	public String getKey() { return key; }
 
-
 	public List<Component> getSiblings() { return siblings; }
 
 	@Override

@@ -20,5 +20,4 @@ public record Style(Integer color, Set<ChatFormatting> formats) {
 		}
 		return new Style(c, f);
 	}
-
 }

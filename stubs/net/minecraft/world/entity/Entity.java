@@ -68,7 +68,6 @@ public abstract class Entity {
 	public SynchedEntityData getEntityData() { return entityData; }
 	public DamageSources damageSources() { return new DamageSources(); }
 
-
 	public double getX() { return x; }
 	public double getY() { return y; }
 	public double getY(double fraction) { return y + getBbHeight() * fraction; }
@@ -144,15 +143,12 @@ public abstract class Entity {
 	public boolean fireImmune() { return type.fireImmune(); }
 	public ItemStack getPickResult() { return ItemStack.EMPTY; }
 
-
 	public void tick() { tickCount++; }
 	public boolean isRemoved() { return removed; }
 	public void discard() { removed = true; }
 
-
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
 	public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-
 
 	@SuppressWarnings("unchecked")
 	public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }

@@ -51,7 +51,6 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-
 	public List<MobEffectInstance> getActiveEffects() { return new ArrayList<>(effects.values()); }
 
 	public void knockback(double strength, double x, double z, DamageSource source, float damage) {

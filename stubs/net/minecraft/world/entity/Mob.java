@@ -12,7 +12,6 @@ import net.minecraft.world.level.pathfinder.PathType;
 public abstract class Mob extends LivingEntity {
 
 	protected final GoalSelector goalSelector = new GoalSelector();
-	private boolean persistenceRequired;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -27,8 +26,7 @@ public abstract class Mob extends LivingEntity {
 	protected void registerGoals() {
 	}
 
-	public void setPersistenceRequired() { persistenceRequired = true; }
-
+	public void setPersistenceRequired() {} // nothing despawns here
 
 	public void setPathfindingMalus(PathType type, float malus) {
 	}

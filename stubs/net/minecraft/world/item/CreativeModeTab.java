@@ -21,7 +21,6 @@ public class CreativeModeTab {
 
 	public Component getDisplayName() { return title; }
 
-
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> items = new ArrayList<>();
 		generator.accept(null, item -> items.add(new ItemStack(item)));

@@ -30,7 +30,6 @@ public final class ItemStack {
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 	public int getCount() { return isEmpty() ? 0 : count; }
 
-
 	public void grow(int n) { count += n; }
 	public void shrink(int n) { count -= n; }
 

@@ -57,7 +57,6 @@ public class Level {
 	public ResourceKey<Level> dimension() { return dimension; }
 	public MinecraftServer getServer() { return MinecraftServer.getInstance(); }
 
-
 	public int getSeaLevel() { return dimension == NETHER ? 31 : 62; }
 	public int getMaxY() { return dimension == NETHER ? 127 : 319; }
 
@@ -113,14 +112,12 @@ public class Level {
 		return new BlockHitResult(ctx.to(), BlockPos.containing(ctx.to()), true);
 	}
 
-
 	public Holder<Biome> getBiome(BlockPos pos) {
 		if (state.biome != null) return state.biome;
 		return Biomes.ALL.get((dimension == NETHER ? Biomes.NETHER_WASTES : dimension == END ? Biomes.THE_END : Biomes.OCEAN).identifier());
 	}
 
 	public void setBiome(Holder<Biome> biome) { state.biome = biome; }
-
 
 	public void setDayTime(long time) { state.dayTime = time; }
 	public boolean isBrightOutside() { return dimension == OVERWORLD && state.dayTime % 24000 < 12000; }
@@ -135,7 +132,6 @@ public class Level {
 	public boolean isRainingAt(BlockPos pos) { return isRaining() && canSeeSky(pos); }
 	public LevelData.RespawnData getRespawnData() { return new LevelData.RespawnData(new BlockPos(0, 64, 0)); }
 	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
-
 
 	public boolean addFreshEntity(Entity entity) { return false; }
 	public List<Entity> getEntities() { return entities; }

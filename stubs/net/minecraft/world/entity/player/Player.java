@@ -88,7 +88,6 @@ public abstract class Player extends LivingEntity {
 		useTicksLeft = ticks;
 	}
 
-
 	@Override
 	public void tick() {
 		super.tick();

@@ -12,5 +12,4 @@ public final class DefaultAttributes {
 
 	public static AttributeSupplier.Builder get(EntityType<?> type) { return SUPPLIERS.get(type); }
 	public static void put(EntityType<?> type, AttributeSupplier.Builder builder) { SUPPLIERS.put(type, builder); }
-
 }
