@@ -127,10 +127,11 @@ class GearJobsTest {
         Console.start();
         run("/quaverix catch golden_sturgeon 1", "/give quaverix:wet_koi", "/give quaverix:sea_scatter", "/give quaverix:chum_bait");
         String t = run("tooltip 1", "tooltip 2", "tooltip 3", "tooltip 4");
-        for (String line : new String[]{"(#FFAA00) (shines)", "Legendary", "Size: Average", "Sells for 120", "Found in: River",
+        for (String line : new String[]{"(#FFAA00) (shines)", "Legendary", "Size: Average", "Found in: River",
                 "Wet Koi (#55AAFF) (shines)", "Bites by day", "Damage: 3.5 x 8", "Ammo: Buckshot Shells", "Fish find it hard to resist"}) {
             assertTrue(t.contains(line), line);
         }
+        assertTrue(t.matches("(?s).*Sells for (120|180) Scalite.*"), "180 if it came up wet");
         assertTrue(run("tab quaverix:fish").contains("(110)"));
         assertTrue(run("tab quaverix:gear").contains("(53)"));
     }
