@@ -3,7 +3,6 @@ package net.minecraft.world.inventory;
 
 import java.util.*;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
@@ -118,7 +117,7 @@ public abstract class AbstractContainerMenu {
 	protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
 		boolean[] ok = {false};
 		access.execute((level, pos) -> ok[0] = level.getBlockState(pos).is(block)
-				&& player.position().distanceTo(new BlockPos(pos.getX(), pos.getY(), pos.getZ()).getCenter()) <= 8);
+				&& player.position().distanceTo(pos.getCenter()) <= 8);
 		return ok[0];
 	}
 }
