@@ -54,7 +54,7 @@ public class CommandDispatcher<S> {
 			int at = pos > 0 ? pos + 1 : 0, end = input.indexOf(' ', at);
 			CommandSyntaxException error = null;
 			for (Node<S> n : visible(node, source)) {
-				int to = end < 0 || n.type != null && n.type.greedy() ? input.length() : end;
+				int to = end < 0 ? input.length() : end;
 				String token = input.substring(at, to);
 				try {
 					if (n.type != null) args.put(n.name, n.type.parse(token));

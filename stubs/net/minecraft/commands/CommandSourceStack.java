@@ -17,7 +17,7 @@ public record CommandSourceStack(ServerPlayer player, int permissionLevel) {
 	}
 
 	public boolean hasPermission(int level) { return permissionLevel >= level; }
-	public ServerLevel getLevel() { return (ServerLevel) player.level(); }
+	public ServerLevel getLevel() { return player.level(); }
 
 	public void sendSuccess(Supplier<Component> message, boolean broadcast) {
 		MinecraftServer.print("[chat] " + message.get().getString());

@@ -26,7 +26,6 @@ public class BlockPos {
 	public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 	public BlockPos above() { return above(1); }
 	public BlockPos above(int n) { return offset(0, n, 0); }
-	public BlockPos below() { return offset(0, -1, 0); }
 	public BlockPos immutable() { return new BlockPos(x, y, z); }
 	public MutableBlockPos mutable() { return new MutableBlockPos(x, y, z); }
 	public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }

@@ -103,7 +103,7 @@ public class MinecraftServer {
 	/** Leaves and joins again as a fresh player object with the same id, position, inventory and stats. */
 	public ServerPlayer rejoin(ServerPlayer old) {
 		leave(old);
-		ServerPlayer player = new ServerPlayer((ServerLevel) old.level(), old.getStats(), old.getAdvancements());
+		ServerPlayer player = new ServerPlayer(old.level(), old.getStats(), old.getAdvancements());
 		player.setUUID(old.getUUID());
 		player.setPos(old.position());
 		player.setCreative(old.isCreative());

@@ -5,7 +5,4 @@ import com.mojang.brigadier.exceptions.*;
 
 public interface ArgumentType<T> {
 	T parse(String token) throws CommandSyntaxException;
-
-	// Greedy types take the rest of the input, not one word.
-	default boolean greedy() { return false; }
 }

@@ -69,7 +69,7 @@ public final class Main {
 	}
 
 	private static void dispatch(String[] a, String line) throws CommandSyntaxException {
-		ServerLevel level = (ServerLevel) player.level();
+		ServerLevel level = player.level();
 		Minecraft mc = Minecraft.getInstance();
 		switch (a[0]) {
 			case "suggest" -> print("[suggest] " + server.getCommands().suggest(line.substring(8).replaceFirst("^/", ""), source()));
@@ -96,7 +96,7 @@ public final class Main {
 			case "use-on" -> {
 				BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
 				BlockState state = level.getBlockState(pos);
-				InteractionResult r = state.getBlock().use(state, level, pos, player, new BlockHitResult(pos.getCenter(), pos, false));
+				InteractionResult r = state.getBlock().use(state, level, pos, player, new BlockHitResult(pos.getCenter(), false));
 				print("[use-on] " + state + ": " + r);
 				if (r == InteractionResult.PASS) use(InteractionHand.MAIN_HAND);
 			}
@@ -159,14 +159,14 @@ public final class Main {
 
 	/** A right click: first on the client's view of the level, then on the server level, as the game does. */
 	private static void use(InteractionHand hand) {
-		ServerLevel level = (ServerLevel) player.level();
+		ServerLevel level = player.level();
 		useOn(level.clientView(), new LocalPlayer(level.clientView(), player), hand);
 		print("[use] " + BuiltInRegistries.ITEM.getKey(player.getItemInHand(hand).getItem()) + ": " + useOn(level, player, hand));
 	}
 
 	private static InteractionResult useOn(Level level, Player p, InteractionHand hand) {
 		InteractionResult r = UseItemCallback.EVENT.invoker().interact(p, level, hand);
-		return r != InteractionResult.PASS ? r : p.getItemInHand(hand).getItem().use(level, p, hand);
+		return r != InteractionResult.PASS || player.getCooldowns().isOnCooldown(p.getItemInHand(hand)) ? r : p.getItemInHand(hand).getItem().use(level, p, hand);
 	}
 
 	private static void tick(int n, boolean untilPrinted) {
@@ -206,8 +206,8 @@ public final class Main {
 	private static void tooltip(ItemStack stack) {
 		Item item = stack.getItem();
 		Component name = stack.getHoverName();
-		Integer color = name.getStyle().color();
-		print("[tooltip] " + name.getString() + (color != null ? String.format(" (#%06X)", color) : "") + (stack.isFoil() ? " (shines)" : ""));
+		Integer color = name.getStyle().color() != null ? name.getStyle().color() : item.properties.rarity.color().getColor();
+		print("[tooltip] " + name.getString() + String.format(" (#%06X)", color) + (stack.isFoil() ? " (shines)" : ""));
 		item.appendHoverText(stack, Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT, c -> print("[tooltip]   " + c.getString()), TooltipFlag.NORMAL);
 		ItemLore lore = stack.get(DataComponents.LORE);
 		if (lore != null) lore.lines().forEach(c -> print("[tooltip]   " + c.getString()));

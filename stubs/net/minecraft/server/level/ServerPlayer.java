@@ -30,6 +30,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	@Override
 	public void tick() {
 		super.tick();
+		if (containerMenu != null && !containerMenu.stillValid(this)) closeContainer();
 		stats.increment(Stats.CUSTOM.get(Stats.PLAY_TIME), 1);
 	}
 }

@@ -62,7 +62,8 @@ public abstract class Entity {
 	public int getId() { return id; }
 	public UUID getUUID() { return uuid; }
 	public void setUUID(UUID uuid) { this.uuid = uuid; }
-	public Level level() { return level; }
+	@SuppressWarnings("unchecked") // a ServerPlayer's is its ServerLevel; Java 17 refuses that as an override, given Islands' instanceof
+	public <L extends Level> L level() { return (L) level; }
 	public void setLevel(Level level) { this.level = level; }
 	public RandomSource getRandom() { return random; }
 	public SynchedEntityData getEntityData() { return entityData; }

@@ -34,7 +34,6 @@ public abstract class LivingEntity extends Entity {
 
 	public AttributeInstance getAttribute(Attribute attribute) { return attributes.get(attribute); }
 	public float getMaxHealth() { return (float) attributes.get(Attributes.MAX_HEALTH).getValue(); }
-	public float getHealth() { return health; }
 	public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
 	public void heal(float amount) { setHealth(health + amount); }
 

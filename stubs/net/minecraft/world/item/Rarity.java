@@ -1,4 +1,14 @@
-// Stand-in for item Rarity.
+// Stand-in for item Rarity: the colour of a name that has none of its own.
 package net.minecraft.world.item;
 
-public enum Rarity { COMMON, UNCOMMON, RARE, EPIC }
+import net.minecraft.ChatFormatting;
+
+public enum Rarity {
+	COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+
+	private final ChatFormatting color;
+
+	Rarity(ChatFormatting color) { this.color = color; }
+
+	public ChatFormatting color() { return color; }
+}

@@ -106,10 +106,10 @@ public class Level {
 			BlockPos pos = BlockPos.containing(at);
 			BlockState s = getBlockState(pos);
 			if (s.isSolid() || ctx.fluid() != ClipContext.Fluid.NONE && !s.getFluidState().isEmpty()) {
-				return new BlockHitResult(at, pos, false);
+				return new BlockHitResult(at, false);
 			}
 		}
-		return new BlockHitResult(ctx.to(), BlockPos.containing(ctx.to()), true);
+		return new BlockHitResult(ctx.to(), true);
 	}
 
 	public Holder<Biome> getBiome(BlockPos pos) {

@@ -1,20 +1,14 @@
 // Stand-in for BlockHitResult.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class BlockHitResult extends HitResult {
 
-	private final BlockPos pos;
 	private final boolean miss;
 
-	public BlockHitResult(Vec3 location, BlockPos pos, boolean miss) {
+	public BlockHitResult(Vec3 location, boolean miss) {
 		super(location);
-		this.pos = pos;
 		this.miss = miss;
 	}
-
-	public BlockPos getBlockPos() { return pos; }
 
 	@Override
 	public Type getType() { return miss ? Type.MISS : Type.BLOCK; }

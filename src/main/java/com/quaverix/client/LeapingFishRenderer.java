@@ -4,7 +4,6 @@ import com.quaverix.entity.LeapingFish;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.item.ItemStack;
 
 /** Draws a leaping fish as its item, tumbling along its arc. */
 public class LeapingFishRenderer extends EntityRenderer<LeapingFish> {
@@ -12,10 +11,5 @@ public class LeapingFishRenderer extends EntityRenderer<LeapingFish> {
     public LeapingFishRenderer(final EntityRendererProvider.Context context) {
         super(context);
         this.shadowRadius = 0.15f;
-    }
-
-    /** The item drawn for the fish: the catch it carries. */
-    public ItemStack itemToDraw(final LeapingFish fish) {
-        return fish.getItem();
     }
 }

@@ -98,7 +98,7 @@ public final class ModCommands {
             throws CommandSyntaxException {
         ServerPlayer player = ctx.getSource().getPlayerOrException();
         FishSpecies s = species(ctx);
-        ServerLevel level = (ServerLevel) player.level();
+        ServerLevel level = player.level();
         var look = player.getViewVector(1f);
         var at = player.getEyePosition().add(look.x * 5, frozen ? look.y * 5 : -1.5, look.z * 5);
         CatchLogic.Catch c = CatchLogic.rollSize(player.getRandom(), s, 0);

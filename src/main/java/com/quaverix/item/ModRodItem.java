@@ -8,6 +8,8 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.FishingRodItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 
 /**
@@ -31,12 +33,14 @@ public class ModRodItem extends FishingRodItem {
 
     @Override
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        if (player.fishing != null || !(level instanceof ServerLevel)) {
+        if (player.fishing != null || !(level instanceof ServerLevel server)) {
             return super.use(level, player, hand); // reeling in works as for any rod
         }
         level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.FISHING_BOBBER_THROW,
                 SoundSource.NEUTRAL, 0.5f, 0.4f);
-        level.addFreshEntity(new FishingHook(player, level, luck, lure));
+        ItemStack rod = player.getItemInHand(hand);
+        level.addFreshEntity(new FishingHook(player, level, luck + EnchantmentHelper.getFishingLuckBonus(server, rod, player),
+                lure + (int) (EnchantmentHelper.getFishingTimeReduction(server, rod, player) * 20)));
         return InteractionResult.SUCCESS;
     }
 }

@@ -35,7 +35,7 @@ class GearJobsTest {
         assertEquals("13.0", health(a));
         assertEquals(1, p.getInventory().getItem(2).getCount());
         assertEquals(1, p.getInventory().getItem(1).getDamageValue());
-        assertTrue(run("use").contains("FAIL"), "cooldown");
+        assertTrue(run("use").contains("flounder_flintlock: PASS"), "cooldown");
         run("/setblock 0 64 -3 stone", "tick 12", "use");
         assertEquals("13.0", health(a), "the wall stops the shot");
         CatchLogic.setData(p, CatchLogic.data(p).withUpgrade("steady_aim", 3));
@@ -81,9 +81,10 @@ class GearJobsTest {
         ServerPlayer p = Console.start();
         assertTrue(run("/give quaverix:wet_koi 12", "slot 1", "use").contains("Hold a rod, gun or Swordfish Blade"));
         assertEquals(12, p.getInventory().getItem(1).getCount());
-        String out = run("swap", "slot 0");
-        for (int i = 0; i < 11; i++) {
-            out += run("use off", "tick 10");
+        String out = run("swap", "slot 0", "use off", "use off");
+        assertEquals(11, p.getInventory().getItem(36).getCount(), "on cooldown");
+        for (int i = 0; i < 10; i++) {
+            out += run("tick 10", "use off");
         }
         assertTrue(out.contains("flopped away") && out.contains("skin for your Bamboo Rod") && out.contains("quaverix:skin"));
         assertEquals(1, p.getInventory().getItem(36).getCount());

@@ -47,7 +47,7 @@ class ShopJobsTest {
         int value = SellLogic.unitValue(p.getInventory().getItem(slot), 5);
         p.containerMenu.quickMoveStack(p, slot < 9 ? 36 + slot : slot);
         assertEquals(value, ((ShopMenu) p.containerMenu).crateValue(), "the crate counts haggler 5");
-        run("close");
+        assertTrue(run("/tp 30 63 0", "tick").contains("[screen] closed"), "out of reach");
         assertTrue(p.getInventory().getItem(slot).getItem() instanceof FishItem, "crate handed back");
     }
 
@@ -71,7 +71,8 @@ class ShopJobsTest {
         assertEquals(1, p.getInventory().getItem(1).getCount());
         String merchant = Console.id("quaverix:tackle_merchant at -1.5");
         assertTrue(run("block 0 64 0").contains("orange_stained_glass"));
-        assertTrue(run("interact " + merchant).contains("[screen] Tackle Shop"));
+        assertTrue(run("interact " + merchant, "/tp 30 63 0", "tick").contains("[screen] Tackle Shop"));
+        assertNotNull(p.containerMenu, "a merchant's shop stays open");
     }
 
     @Test

@@ -111,7 +111,7 @@ public class FishingHook extends Projectile {
 		Player player = getPlayerOwner();
 		int damage = 0;
 		if (player != null && !level().isClientSide() && nibble > 0) {
-			LootParams params = new LootParams((ServerLevel) level(), position(), this, luck + player.getLuck());
+			LootParams params = new LootParams(level(), position(), this, luck + player.getLuck());
 			LootTable table = LootTable.FISHING;
 			ObjectArrayList<ItemStack> items = table.getRandomItems(params);
 			for (ItemStack stack : items) {
