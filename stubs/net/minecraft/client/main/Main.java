@@ -206,7 +206,7 @@ public final class Main {
 	private static void tooltip(ItemStack stack) {
 		Item item = stack.getItem();
 		Component name = stack.getHoverName();
-		Integer color = name.getStyle().color() != null ? name.getStyle().color() : item.properties.rarity.color().getColor();
+		Integer color = java.util.Objects.requireNonNullElse(name.getStyle().color(), item.properties.rarity.color().getColor());
 		print("[tooltip] " + name.getString() + String.format(" (#%06X)", color) + (stack.isFoil() ? " (shines)" : ""));
 		item.appendHoverText(stack, Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT, c -> print("[tooltip]   " + c.getString()), TooltipFlag.NORMAL);
 		ItemLore lore = stack.get(DataComponents.LORE);
