@@ -56,10 +56,8 @@ public final class ItemStack {
 	public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
 	public Map<DataComponentType<?>, Object> getComponents() { return components; }
 
-	public boolean is(Object what) {
-		if (what instanceof TagKey<?> tag) return BuiltInRegistries.ITEM.isInTag(getItem(), tag);
-		return what instanceof ItemLike like && getItem() == like.asItem();
-	}
+	public boolean is(TagKey<Item> tag) { return BuiltInRegistries.ITEM.isInTag(getItem(), tag); }
+	public boolean is(Item item) { return getItem() == item; }
 
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
 		return a.getItem() == b.getItem() && a.components.equals(b.components);

@@ -131,7 +131,7 @@ public class LeapingFish extends Entity implements ItemSupplier {
 
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float damage) {
-        if (isRemoved()) return false;
+        if (isRemoved() || this.getEntityData().get(DATA_FROZEN)) return false;
         if (source.getEntity() instanceof ServerPlayer player) {
             catchFor(player);
         } else {

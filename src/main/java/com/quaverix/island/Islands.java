@@ -116,7 +116,7 @@ public final class Islands {
 		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
 			ServerPlayer player = handler.getPlayer();
 			if (player.level() instanceof ServerLevel level && level.dimension() == Level.OVERWORLD) {
-				StarterDock.ensure(level, player.blockPosition());
+				StarterDock.ensure(level, level.getRespawnData().pos());
 			}
 			boolean brandNew = player.getStats().getValue(Stats.CUSTOM.get(Stats.PLAY_TIME)) == 0;
 			boolean hasRod = false;

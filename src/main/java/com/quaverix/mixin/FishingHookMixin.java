@@ -24,6 +24,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.FishingRodItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
@@ -65,8 +66,8 @@ public abstract class FishingHookMixin extends Projectile {
 
     /** Any FishingRodItem subclass counts as valid equipment, not just the vanilla rod. */
     @Redirect(method = "shouldStopFishing", at = @At(value = "INVOKE",
-            target = "Lnet/minecraft/world/item/ItemStack;is(Ljava/lang/Object;)Z"))
-    private boolean quaverix$anyRod(ItemStack stack, Object item) {
+            target = "Lnet/minecraft/world/item/ItemStack;is(Lnet/minecraft/world/item/Item;)Z"))
+    private boolean quaverix$anyRod(ItemStack stack, Item item) {
         return stack.getItem() instanceof FishingRodItem;
     }
 

@@ -83,7 +83,7 @@ class FishingJobsTest {
         Console.run("attack " + Console.id("quaverix:leaping_fish"));
         assertEquals(2, data().leapsShot());
         Console.run("/quaverix leap koi frozen", "tick 20");
-        Console.run("/tp 0.5 64 5.5", "tick 5");
+        Console.run("/tp 0.5 64 5.5", "tick 5", "attack " + Console.id("quaverix:leaping_fish"));
         assertEquals(2, data().leapsShot());
         assertTrue(Console.run("entities").contains("leaping_fish at 0.5 64.5 5.5"), "hangs in place");
     }

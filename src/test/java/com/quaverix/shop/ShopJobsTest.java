@@ -86,7 +86,7 @@ class ShopJobsTest {
         other.getInventory().add(new ItemStack(Items.FISHING_ROD));
         p.level().getServer().join(other);
         assertTrue(other.getInventory().getItem(1).isEmpty(), "brand new with a rod: none given");
-        run("rejoin");
+        run("/tp 40 63 0", "rejoin");
         assertTrue(Console.player().getInventory().getItem(1).isEmpty(), "no second rod");
         assertEquals(1, run("entities").split("tackle_merchant").length - 1, "no second dock");
         assertTrue(run("/tp 800 63 0", "/setblock 800 62 0 stone", "tick 40").contains("Entering Choppy Waters"));
