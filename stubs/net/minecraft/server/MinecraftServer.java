@@ -37,11 +37,11 @@ public class MinecraftServer {
 
 	public MinecraftServer() {
 		instance = this;
-		for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END)) {
+		for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) {
 			levels.put(key, new ServerLevel(key));
 		}
 		Commands.registerVanilla(commands);
-		CommandRegistrationCallback.EVENT.invoker().register(commands, new net.minecraft.commands.CommandBuildContext() {
+		CommandRegistrationCallback.EVENT.invoker().register(commands, new CommandBuildContext() {
 		}, Commands.CommandSelection.INTEGRATED);
 	}
 

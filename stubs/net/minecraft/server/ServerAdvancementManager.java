@@ -24,7 +24,7 @@ public class ServerAdvancementManager {
 				JsonObject title = json.getAsJsonObject("display").getAsJsonObject("title");
 				return new AdvancementHolder(k, Component.translatable(title.get("translate").getAsString()),
 						new ArrayList<>(json.getAsJsonObject("criteria").keySet()));
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
 		});

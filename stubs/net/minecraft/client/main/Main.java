@@ -136,8 +136,8 @@ public final class Main {
 			case "screen" -> {
 				try {
 					mc.saveScreenshot(Path.of(a[1]));
-				} catch (java.io.IOException e) {
-					throw new java.io.UncheckedIOException(e);
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
 				}
 				print("[screen] saved " + a[1]);
 			}

@@ -14,6 +14,6 @@ public final class DataComponents {
 	public static final DataComponentType<Integer> DAMAGE = register("damage");
 
 	private static <T> DataComponentType<T> register(String name) {
-		return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, Identifier.withDefaultNamespace(name), new DataComponentType<T>(null, null));
+		return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, Identifier.withDefaultNamespace(name), new DataComponentType<T>(null));
 	}
 }

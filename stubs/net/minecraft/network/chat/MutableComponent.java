@@ -65,7 +65,7 @@ public class MutableComponent implements Component {
 			String pattern = Language.getInstance().getOrDefault(key);
 			try {
 				sb.append(String.format(pattern.replace("%d", "%s"), shown));
-			} catch (java.util.IllegalFormatException e) {
+			} catch (IllegalFormatException e) {
 				sb.append(pattern);
 			}
 		}

@@ -10,12 +10,11 @@ public final class MobEffects {
 
 	public static final Holder<MobEffect> REGENERATION = register("regeneration");
 	public static final Holder<MobEffect> POISON = register("poison");
-	public static final Holder<MobEffect> INSTANT_HEALTH = register("instant_health");
 
 	static {
 		for (String name : new String[]{"luck", "strength", "speed", "haste", "fire_resistance", "night_vision",
 				"water_breathing", "slow_falling", "absorption", "resistance", "health_boost", "saturation",
-				"jump_boost", "glowing", "levitation"}) {
+				"jump_boost", "glowing", "levitation", "instant_health"}) {
 			register(name);
 		}
 	}

@@ -23,8 +23,8 @@ public abstract class LivingEntity extends Entity {
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
 		AttributeSupplier.Builder defaults = DefaultAttributes.get(type);
-		if (defaults != null) defaults.values().forEach((a, v) -> attributes.put(a, new AttributeInstance(a, v)));
-		attributes.putIfAbsent(Attributes.MAX_HEALTH, new AttributeInstance(Attributes.MAX_HEALTH, 20));
+		if (defaults != null) defaults.values().forEach((a, v) -> attributes.put(a, new AttributeInstance(v)));
+		attributes.putIfAbsent(Attributes.MAX_HEALTH, new AttributeInstance(20));
 		health = getMaxHealth();
 	}
 

@@ -1,8 +1,7 @@
-// Stand-in for CreativeModeTab: a title, an icon and the items it lists.
+// Stand-in for CreativeModeTab: a title and the items it lists.
 package net.minecraft.world.item;
 
 import java.util.*;
-import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -10,12 +9,10 @@ import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
 
 	private final Component title;
-	private final Supplier<ItemStack> icon;
 	private final DisplayItemsGenerator generator;
 
-	public CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
+	public CreativeModeTab(Component title, DisplayItemsGenerator generator) {
 		this.title = title;
-		this.icon = icon;
 		this.generator = generator;
 	}
 

@@ -13,7 +13,6 @@ public final class FabricCreativeModeTab {
 
 	public static class Builder {
 		private Component title;
-		private Supplier<ItemStack> icon;
 		private CreativeModeTab.DisplayItemsGenerator items;
 
 		public Builder title(Component title) {
@@ -21,16 +20,13 @@ public final class FabricCreativeModeTab {
 			return this;
 		}
 
-		public Builder icon(Supplier<ItemStack> icon) {
-			this.icon = icon;
-			return this;
-		}
+		public Builder icon(Supplier<ItemStack> icon) { return this; }
 
 		public Builder displayItems(CreativeModeTab.DisplayItemsGenerator items) {
 			this.items = items;
 			return this;
 		}
 
-		public CreativeModeTab build() { return new CreativeModeTab(title, icon, items); }
+		public CreativeModeTab build() { return new CreativeModeTab(title, items); }
 	}
 }

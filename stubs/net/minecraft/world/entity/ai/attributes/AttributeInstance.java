@@ -7,12 +7,10 @@ import net.minecraft.resources.Identifier;
 
 public class AttributeInstance {
 
-	private final Attribute attribute;
 	private final double base;
 	private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
 
-	public AttributeInstance(Attribute attribute, double base) {
-		this.attribute = attribute;
+	public AttributeInstance(double base) {
 		this.base = base;
 	}
 
