@@ -11,7 +11,7 @@ public class SynchedEntityData {
 	private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
 
 	public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
-		return new EntityDataAccessor<>(nextId++, serializer);
+		return new EntityDataAccessor<>(nextId++);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,5 +1,5 @@
 // Stand-in for MobEffect: a status effect by name.
 package net.minecraft.world.effect;
 
-public record MobEffect(String name, boolean beneficial) {
+public record MobEffect(String name) {
 }

@@ -21,7 +21,7 @@ public final class MobEffects {
 
 	private static Holder<MobEffect> register(String name) {
 		MobEffect effect = Registry.register(BuiltInRegistries.MOB_EFFECT, Identifier.withDefaultNamespace(name),
-				new MobEffect(name, !name.equals("poison")));
+				new MobEffect(name));
 		return BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect);
 	}
 }

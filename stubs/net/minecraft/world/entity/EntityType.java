@@ -3,8 +3,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
-public record EntityType<T extends Entity>(EntityFactory<T> factory, MobCategory category, float width, float height,
-										   boolean fireImmune) {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, float width, float height, boolean fireImmune) {
 
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);
@@ -14,18 +13,16 @@ public record EntityType<T extends Entity>(EntityFactory<T> factory, MobCategory
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private float width = 0.6f;
 		private float height = 1.8f;
 		private boolean fireImmune;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -40,7 +37,7 @@ public record EntityType<T extends Entity>(EntityFactory<T> factory, MobCategory
 		}
 
 		public EntityType<T> build(net.minecraft.resources.ResourceKey<EntityType<?>> key) {
-			return new EntityType<>(factory, category, width, height, fireImmune);
+			return new EntityType<>(factory, width, height, fireImmune);
 		}
 	}
 }

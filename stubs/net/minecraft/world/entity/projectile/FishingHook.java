@@ -44,7 +44,6 @@ public class FishingHook extends Projectile {
 	}
 
 	public Player getPlayerOwner() { return getOwner() instanceof Player p ? p : null; }
-	public int getLuck() { return luck; }
 
 	@Override
 	public void tick() {
@@ -110,7 +109,7 @@ public class FishingHook extends Projectile {
 		Player player = getPlayerOwner();
 		int damage = 0;
 		if (player != null && !level().isClientSide() && nibble > 0) {
-			LootParams params = new LootParams(level(), position(), this, luck + player.getLuck());
+			LootParams params = new LootParams(level());
 			LootTable table = LootTable.FISHING;
 			ObjectArrayList<ItemStack> items = table.getRandomItems(params);
 			for (ItemStack stack : items) {

@@ -18,14 +18,13 @@ public final class AttachmentRegistry {
 	public static <A> AttachmentType<A> create(Identifier id, Consumer<Builder<A>> setup) {
 		Builder<A> b = new Builder<>();
 		setup.accept(b);
-		AttachmentType<A> type = new AttachmentType<>(id, b.codec, b.initializer, b.copyOnDeath, b.syncCodec);
+		AttachmentType<A> type = new AttachmentType<>(id, b.codec, b.copyOnDeath, b.syncCodec);
 		ALL.add(type);
 		return type;
 	}
 
 	public static class Builder<A> {
 		private Codec<A> codec;
-		private Supplier<A> initializer;
 		private boolean copyOnDeath;
 		private StreamCodec<? super RegistryFriendlyByteBuf, A> syncCodec;
 
@@ -34,10 +33,7 @@ public final class AttachmentRegistry {
 			return this;
 		}
 
-		public Builder<A> initializer(Supplier<A> initializer) {
-			this.initializer = initializer;
-			return this;
-		}
+		public Builder<A> initializer(Supplier<A> initializer) { return this; }
 
 		public Builder<A> copyOnDeath() {
 			copyOnDeath = true;

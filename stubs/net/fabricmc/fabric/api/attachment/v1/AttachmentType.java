@@ -1,16 +1,14 @@
-// Stand-in for Fabric's AttachmentType: persistence codec, initializer, death copy and sync codec.
+// Stand-in for Fabric's AttachmentType: persistence codec, death copy and sync codec.
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;
-
-import java.util.function.Supplier;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.Identifier;
 
-public record AttachmentType<A>(Identifier identifier, Codec<A> persistenceCodec, Supplier<A> initializer,
-								boolean copyOnDeath, StreamCodec<? super RegistryFriendlyByteBuf, A> syncCodec) {
+public record AttachmentType<A>(Identifier identifier, Codec<A> persistenceCodec, boolean copyOnDeath,
+								StreamCodec<? super RegistryFriendlyByteBuf, A> syncCodec) {
 
 	/** What the target's client receives: the value sent through the sync codec, or the value itself when not synced. */
 	public A sync(A value) {
