@@ -2,7 +2,7 @@
 package net.minecraft.client.renderer.entity;
 
 public interface EntityRendererProvider<T> {
-	EntityRenderer<T> create(Context c);
+	EntityRenderer<T, ?> create(Context c);
 
 	class Context {}
 }
