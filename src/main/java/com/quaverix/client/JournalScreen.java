@@ -9,6 +9,7 @@ import com.quaverix.fish.Habitat;
 import com.quaverix.fish.SizeClass;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
@@ -155,10 +156,10 @@ public class JournalScreen extends Screen {
         }
         y = wrap(g, Component.translatable("tooltip.quaverix.habitat", habitats), x, y, w, 0xFF2A5A6A);
         if (s.time() != FishSpecies.Time.ANY) {
-            y = wrap(g, Component.translatable("time.quaverix." + s.time().name().toLowerCase()), x, y, w, 0xFF2A5A6A);
+            y = wrap(g, Component.translatable("time.quaverix." + s.time().name().toLowerCase(Locale.ROOT)), x, y, w, 0xFF2A5A6A);
         }
         if (s.weather() != FishSpecies.Weather.ANY) {
-            y = wrap(g, Component.translatable("weather.quaverix." + s.weather().name().toLowerCase()), x, y, w, 0xFF2A5A6A);
+            y = wrap(g, Component.translatable("weather.quaverix." + s.weather().name().toLowerCase(Locale.ROOT)), x, y, w, 0xFF2A5A6A);
         }
         y += 4;
         if (got) {

@@ -1,5 +1,7 @@
 package com.quaverix.fish;
 
+import java.util.Locale;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
@@ -30,7 +32,7 @@ public enum Rarity {
     }
 
     public MutableComponent displayName() {
-        return Component.translatable("rarity.quaverix." + name().toLowerCase())
+        return Component.translatable("rarity.quaverix." + name().toLowerCase(Locale.ROOT))
                 .withColor(color);
     }
 }

@@ -7,6 +7,7 @@ import com.quaverix.fish.SizeClass;
 import com.quaverix.registry.ModComponents;
 import com.quaverix.shop.SellLogic;
 
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import net.minecraft.ChatFormatting;
@@ -63,11 +64,11 @@ public class FishItem extends Item {
 		}
 		builder.accept(Component.translatable("tooltip.quaverix.habitat", habitats).withStyle(ChatFormatting.DARK_AQUA));
 		if (this.species.time() != FishSpecies.Time.ANY) {
-			builder.accept(Component.translatable("time.quaverix." + this.species.time().name().toLowerCase())
+			builder.accept(Component.translatable("time.quaverix." + this.species.time().name().toLowerCase(Locale.ROOT))
 					.withStyle(ChatFormatting.DARK_AQUA));
 		}
 		if (this.species.weather() != FishSpecies.Weather.ANY) {
-			builder.accept(Component.translatable("weather.quaverix." + this.species.weather().name().toLowerCase())
+			builder.accept(Component.translatable("weather.quaverix." + this.species.weather().name().toLowerCase(Locale.ROOT))
 					.withStyle(ChatFormatting.DARK_AQUA));
 		}
 		builder.accept(Component.translatable(this.species.descriptionKey())

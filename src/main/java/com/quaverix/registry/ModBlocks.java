@@ -1,5 +1,6 @@
 package com.quaverix.registry;
 
+import com.mojang.serialization.MapCodec;
 import com.quaverix.QuaveRix;
 import com.quaverix.shop.ShopMenu;
 
@@ -43,6 +44,11 @@ public final class ModBlocks {
 
         public TackleShopBlock(BlockBehaviour.Properties properties) {
             super(properties);
+        }
+
+        @Override
+        protected MapCodec<TackleShopBlock> codec() {
+            return simpleCodec(TackleShopBlock::new);
         }
 
         @Override

@@ -18,6 +18,7 @@ import com.quaverix.item.WetFishItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -135,7 +136,7 @@ public final class ModItems {
             for (FoodDef.Eff e : d.effects()) {
                 Holder<MobEffect> effect =
                         BuiltInRegistries.MOB_EFFECT.get(Identifier
-                                .withDefaultNamespace(e.effect().toLowerCase())).orElseThrow();
+                                .withDefaultNamespace(e.effect().toLowerCase(Locale.ROOT))).orElseThrow();
                 effects.add(new MobEffectInstance(effect, e.seconds() * 20, e.amplifier()));
             }
             consume.onConsume(new ApplyStatusEffectsConsumeEffect(effects, 1.0f));
