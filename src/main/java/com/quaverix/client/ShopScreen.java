@@ -50,10 +50,10 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         int x = this.leftPos, y = this.topPos;
 
         addRenderableWidget(Button.builder(Component.translatable("gui.quaverix.shop.sell"),
-                        b -> click(0))
+                        b -> click(ShopMenu.BUTTON_SELL_CRATE))
                 .bounds(x + 68, y + 30, 50, 18).build());
         addRenderableWidget(Button.builder(Component.translatable("gui.quaverix.shop.sell_all"),
-                        b -> click(1))
+                        b -> click(ShopMenu.BUTTON_SELL_INVENTORY))
                 .bounds(x + 68, y + 52, 102, 18).build());
 
         Button gear = addRenderableWidget(Button.builder(Component.translatable("gui.quaverix.shop.gear"), b -> {
@@ -83,14 +83,14 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
                 Component name = stack.getCount() > 1
                         ? Component.literal(stack.getCount() + "x ").append(stack.getHoverName())
                         : stack.getHoverName();
-                row = new Row(stack, name, Component.empty(), o.price(), 100 + i, false, ry);
+                row = new Row(stack, name, Component.empty(), o.price(), ShopMenu.BUTTON_OFFER + i, false, ry);
             } else {
                 Upgrade u = Upgrade.values()[i];
                 int lvl = data.upgrade(u.id);
                 boolean maxed = lvl >= u.maxLevel;
                 row = new Row(new ItemStack(u.icon), u.displayName(),
                         Component.translatable("gui.quaverix.shop.level", lvl, u.maxLevel),
-                        maxed ? 0 : u.cost(lvl), 200 + i, maxed, ry);
+                        maxed ? 0 : u.cost(lvl), ShopMenu.BUTTON_UPGRADE + i, maxed, ry);
             }
             rows.add(row);
             Button buy = addRenderableWidget(Button.builder(
@@ -149,7 +149,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         // Ledger panel.
         g.fill(x + RIGHT_X - 4, y + 8, x + imageWidth - 4, y + imageHeight - 6, 0xFF2A3A4A);
         g.outline(x + RIGHT_X - 4, y + 8, imageWidth - RIGHT_X, imageHeight - 14, 0xFF101820);
-        g.fill(x + 4, y + 140 - 14, x + 175, y + imageHeight - 4, 0xFFC8A070);
+        g.fill(x + 4, y + ShopMenu.INV_Y - 14, x + 175, y + imageHeight - 4, 0xFFC8A070);
 
         for (Slot slot : menu.slots) {
             int sx = x + slot.x - 1, sy = y + slot.y - 1;
@@ -179,12 +179,10 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         g.text(font, title, 8, 7, 0xFFFFF0D0, true);
         g.text(font, Component.translatable("gui.quaverix.shop.sell_crate"), 8, 20, 0xFF3A2414, false);
         g.text(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0xFF3A2414, false);
-        int value = menu.crateValue();
-        g.text(font, Component.translatable("gui.quaverix.shop.value", value), 68, 76, 0xFF1A4A3A, false);
+        g.text(font, Component.translatable("gui.quaverix.shop.value", menu.crateValue()), 68, 76, 0xFF1A4A3A, false);
 
         int balance = minecraft.player == null ? 0 : SellLogic.balance(minecraft.player);
-        ItemStack shard = new ItemStack(ModItems.SCALITE_SHARD);
-        g.item(shard, 66, 92);
+        g.item(new ItemStack(ModItems.SCALITE_SHARD), 66, 92);
         g.text(font, Component.translatable("gui.quaverix.shop.balance", balance),
                 84, 96, 0xFF1A4A3A, false);
 
@@ -205,7 +203,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
                 if (tab == 0) {
                     g.setTooltipForNextFrame(font, row.icon, mouseX, mouseY);
                 } else {
-                    Upgrade u = Upgrade.values()[row.buttonId - 200];
+                    Upgrade u = Upgrade.values()[row.buttonId - ShopMenu.BUTTON_UPGRADE];
                     g.setTooltipForNextFrame(font, List.of(u.displayName(), u.description()),
                             Optional.empty(), mouseX, mouseY);
                 }
