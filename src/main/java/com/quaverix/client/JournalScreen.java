@@ -47,8 +47,8 @@ public class JournalScreen extends Screen {
     }
 
     @Override
-    public void extractRenderState(final GuiGraphicsExtractor g, final int mouseX, final int mouseY, final float a) {
-        super.extractRenderState(g, mouseX, mouseY, a);
+    public void extractRenderState(final GuiGraphicsExtractor g, final int mouseX, final int mouseY, final float partialTick) {
+        super.extractRenderState(g, mouseX, mouseY, partialTick);
         final AnglerData data = data();
         final int total = FishSpeciesData.ALL.size();
         int caught = 0;
@@ -184,9 +184,9 @@ public class JournalScreen extends Screen {
 
     private static int darken(final int rgb) {
         final int r = (rgb >> 16 & 255) * 6 / 10;
-        final int green = (rgb >> 8 & 255) * 6 / 10;
+        final int g = (rgb >> 8 & 255) * 6 / 10;
         final int b = (rgb & 255) * 6 / 10;
-        return r << 16 | green << 8 | b;
+        return r << 16 | g << 8 | b;
     }
 
     @Override
