@@ -3,7 +3,6 @@ package com.quaverix.island;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 /**
@@ -22,7 +21,7 @@ public final class LocatorBeacon {
 			}
 		}
 		level.setBlockAndUpdate(base.above(), Blocks.BEACON.defaultBlockState());
-		level.setBlockAndUpdate(base.above(2), ((Block) Blocks.STAINED_GLASS.pick(color)).defaultBlockState());
+		level.setBlockAndUpdate(base.above(2), Blocks.STAINED_GLASS.pick(color).defaultBlockState());
 		BlockPos.MutableBlockPos p = base.above(3).mutable();
 		int top = level.getMaxY();
 		while (p.getY() <= top) {
