@@ -94,7 +94,7 @@ public abstract class FishingHookMixin extends Projectile {
         ServerLevel level = (ServerLevel) level();
         AnglerData data = CatchLogic.data(player);
 
-        // Reel Mechanics: reduced bite delay.
+        // Reel Speed: reduced bite delay.
         int reel = data.upgrade(Upgrade.REEL_SPEED.id);
         if (reel > 0 && timeUntilLured > 1 && random.nextFloat() < reel * 0.15f) {
             timeUntilLured--;
